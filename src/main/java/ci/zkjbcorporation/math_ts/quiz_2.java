@@ -777,15 +777,15 @@ public class quiz_2 extends AppCompatActivity {
             // nothing earlier opens it.
             dbnv1 = base_nv1.getWritableDatabase();
 
-            // Only scores of exactly 6, 8 and 10 carry a medal and a star value. Each match calls
-            // niv1Insertion, which adds one row to niv2stats.
+            // Only scores of exactly 6, 8 and 10 carry a medal and a star value. One branch of the
+            // chain runs, so niv1Insertion adds exactly one row to niv2stats per round.
             if (score == 6)
                 niv1Insertion("", "", "bz", "1", "" + score, "" + reussites, "" + fautes);
 
-            if(score == 8)
+            else if(score == 8)
                 niv1Insertion("", "arg", "", "2", "" + score, "" + reussites, "" + fautes);
 
-            if (score == 10)
+            else if (score == 10)
                 niv1Insertion("or", "", "", "3", "" + score, "" + reussites, "" + fautes);
 
             else

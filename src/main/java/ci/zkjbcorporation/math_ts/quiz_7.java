@@ -732,12 +732,12 @@ public class quiz_7 extends AppCompatActivity {
             }
 
             //Medaille Argent : score = 8 Pts
-            if (score == 8) {
+            else if (score == 8) {
                 niv1Insertion("", "arg", "", "2", "" + score, "" + reussites, "" + fautes);
             }
 
             //Medaille Or : score = 10 Pts
-            if (score == 10) {
+            else if (score == 10) {
                 niv1Insertion("or", "", "", "3", "" + score, "" + reussites, "" + fautes);
             }
             //-----------------------

@@ -667,12 +667,12 @@ public class quiz_8 extends AppCompatActivity {
                 //6/10===> 1etoiles sur 5 en bronze
                 niv1Insertion("","","bz","1",""+score,""+reussites,""+fautes);
             }
-            if(score==8)
+            else if(score==8)
             {
                 //8/10===> 2etoiles sur 5 en argent
                 niv1Insertion("","arg","","2",""+score,""+reussites,""+fautes);
             }
-            if(score==10)
+            else if(score==10)
             {
                 //10/10===> 3etoiles sur 5 en or
                 niv1Insertion("or","","","3",""+score,""+reussites,""+fautes);

@@ -733,10 +733,10 @@ public class quiz_9 extends AppCompatActivity {
             if (score==6){
                 niv1Insertion("","","bz","1",""+score,""+reussites,""+fautes);
             }
-            if (score==8){
+            else if (score==8){
                 niv1Insertion("","arg","","2",""+score,""+reussites,""+fautes);
             }
-            if (score==10){
+            else if (score==10){
                 niv1Insertion("or","","","3",""+score,""+reussites,""+fautes);
             }else{
                 niv1Insertion("","","","",""+score,""+reussites,""+fautes);
