@@ -9,12 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.database.Cursor;
 import android.media.SoundPool;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 import java.util.ArrayList;
 import org.junit.Before;
@@ -105,7 +105,7 @@ public class QuizTest {
         Dialog bilan = ShadowDialog.getLatestDialog();
         assertTrue(bilan.isShowing());
         assertEquals("8 Points", ((TextView) bilan.findViewById(R.id.messagePointF)).getText().toString());
-        assertEquals(R.drawable.mar, shadowOf(((android.widget.ImageView) bilan.findViewById(R.id.medalle_img)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.mar, shadowOf(((ImageView) bilan.findViewById(R.id.medalle_img)).getDrawable()).getCreatedFromResId());
         assertEquals(View.VISIBLE, bilan.findViewById(R.id.image_etoile2).getVisibility());
         assertEquals(View.GONE, bilan.findViewById(R.id.image_etoile3).getVisibility());
     }
@@ -125,15 +125,20 @@ public class QuizTest {
     }
 
     @Test
-    public void countdownFollowsTheStarRankAndATimeoutCountsAsAFault() throws Exception {
-        Hote.lignes(context, 1, 50, "or", "", "", "3", "10");
-        quiz1 quiz = Robolectric.buildActivity(quiz1.class).setup().get();
-        assertEquals("X-Men", texte(quiz, R.id.nbmatire));
-        assertCountdown("X-Men", 10000, quiz);
+    public void eachQuizShowsItsMedalsAndRankAndItsCountdownFollowsTheRankUntilATimeoutCountsAsAFault() throws Exception {
+        for (int n = 1; n <= 10; n++) {
+            String level = "level " + n;
+            Hote.lignes(context, n, 50, "or", "", "", "3", "10");
+            Activity quiz = Robolectric.buildActivity(quiz(n)).setup().get();
+            assertEquals(level, "50", texte(quiz, R.id.nbor));
+            assertEquals(level, "150", texte(quiz, R.id.nbet));
+            assertEquals(level, "X-Men", texte(quiz, R.id.nbmatire));
+            assertCountdown(level, 10000, quiz);
 
-        Hote.attendre(10000);
-        assertEquals("-1", texte(quiz, R.id.nbscore));
-        assertEquals(" 0: 0", texte(quiz, R.id.minuteur));
+            Hote.attendre(10000);
+            assertEquals(level, "-1", texte(quiz, R.id.nbscore));
+            assertEquals(level, " 0: 0", texte(quiz, R.id.minuteur));
+        }
     }
 
     @Test
