@@ -26,6 +26,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
+    private static final int[] JOUER_2_10 = {R.id.jouer_img_m2, R.id.jouer_img_m3, R.id.jouer_img_m4,
+            R.id.jouer_img_m5, R.id.jouer_img_m6, R.id.jouer_img_m7, R.id.jouer_img_m8, R.id.jouer_img_m9, R.id.jouer_img_m10};
     private Context context;
 
     @Before
@@ -101,9 +103,7 @@ public class MenuTest {
     @Test
     public void withoutUnlockLevelsTwoToTenAreLockedAndWrongCodeIsRefused() {
         menu_principale menu = menu();
-        int[] jouer = {R.id.jouer_img_m2, R.id.jouer_img_m3, R.id.jouer_img_m4, R.id.jouer_img_m5,
-                R.id.jouer_img_m6, R.id.jouer_img_m7, R.id.jouer_img_m8, R.id.jouer_img_m9, R.id.jouer_img_m10};
-        for (int id : jouer) {
+        for (int id : JOUER_2_10) {
             assertEquals(R.drawable.bloquerniv, image(menu, id));
         }
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -121,9 +121,7 @@ public class MenuTest {
     @Test
     public void lockedLevelPlayImagesOpenTheUnlockDialogInsteadOfTheQuiz() {
         menu_principale menu = menu();
-        int[] jouer = {R.id.jouer_img_m2, R.id.jouer_img_m3, R.id.jouer_img_m4, R.id.jouer_img_m5,
-                R.id.jouer_img_m6, R.id.jouer_img_m7, R.id.jouer_img_m8, R.id.jouer_img_m9, R.id.jouer_img_m10};
-        for (int id : jouer) {
+        for (int id : JOUER_2_10) {
             ShadowDialog.getLatestDialog().dismiss();
             menu.findViewById(id).performClick();
             Hote.attendre(600);
