@@ -54,10 +54,10 @@ public class Demarrage {
         Activity menu = lancer(shadowOf(splash).getNextStartedActivity());
         out.println("== " + menu.getClass().getSimpleName());
         for (int n = 1; n <= 10; n++) {
-            out.println("  Niveau " + n + ": or " + texte(menu, "stat_or_nb_m" + n)
-                    + ", arg " + texte(menu, "stat_ar_nb_m" + n) + ", bz " + texte(menu, "stat_bz_nb_m" + n)
-                    + ", étoiles " + texte(menu, "stat_et_nb_m" + n) + ", rang " + texte(menu, "niveau_text_m" + n)
-                    + ", jouer " + image((ImageView) menu.findViewById(id(menu, "jouer_img_m" + n))));
+            out.println("  Niveau " + n + ": or " + Hote.texte(menu, "stat_or_nb_m" + n)
+                    + ", arg " + Hote.texte(menu, "stat_ar_nb_m" + n) + ", bz " + Hote.texte(menu, "stat_bz_nb_m" + n)
+                    + ", étoiles " + Hote.texte(menu, "stat_et_nb_m" + n) + ", rang " + Hote.texte(menu, "niveau_text_m" + n)
+                    + ", jouer " + image((ImageView) menu.findViewById(Hote.id(menu, "jouer_img_m" + n))));
         }
         photo(menu.getWindow().getDecorView(), "2-menu");
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -75,14 +75,6 @@ public class Demarrage {
         Activity activity = Robolectric.buildActivity(classe, intent).setup().get();
         Hote.attendre(1000);
         return activity;
-    }
-
-    private static int id(Activity activity, String nom) {
-        return activity.getResources().getIdentifier(nom, "id", activity.getPackageName());
-    }
-
-    private static String texte(Activity activity, String nom) {
-        return ((TextView) activity.findViewById(id(activity, nom))).getText().toString();
     }
 
     private static String image(ImageView view) {

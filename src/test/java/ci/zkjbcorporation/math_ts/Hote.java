@@ -1,9 +1,11 @@
 package ci.zkjbcorporation.math_ts;
 
+import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Looper;
+import android.widget.TextView;
 import java.time.Duration;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -38,6 +40,15 @@ final class Hote {
             helper.getWritableDatabase().insert("niv" + n + "stats", null, row);
         }
         helper.close();
+    }
+
+    /** The view id named nom (such as "stat_or_nb_m3"), for the views that come ten to a screen. */
+    static int id(Activity activity, String nom) {
+        return activity.getResources().getIdentifier(nom, "id", activity.getPackageName());
+    }
+
+    static String texte(Activity activity, String nom) {
+        return ((TextView) activity.findViewById(id(activity, nom))).getText().toString();
     }
 
     static void attendre(long millis) {

@@ -40,11 +40,6 @@ public class MenuTest {
         return Robolectric.buildActivity(menu_principale.class).setup().get();
     }
 
-    private static String texte(menu_principale menu, String id) {
-        int res = menu.getResources().getIdentifier(id, "id", menu.getPackageName());
-        return ((TextView) menu.findViewById(res)).getText().toString();
-    }
-
     private static int image(menu_principale menu, int id) {
         return shadowOf(((ImageView) menu.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
@@ -75,13 +70,12 @@ public class MenuTest {
 
         for (int n = 1; n <= 10; n++) {
             String level = "level " + n;
-            assertEquals(level, "" + n, texte(menu, "stat_or_nb_m" + n));
-            assertEquals(level, "" + n % 3, texte(menu, "stat_ar_nb_m" + n));
-            assertEquals(level, "1", texte(menu, "stat_bz_nb_m" + n));
-            assertEquals(level, "" + etoiles[n - 1], texte(menu, "stat_et_nb_m" + n));
-            assertEquals(level, rangs[n - 1], texte(menu, "niveau_text_m" + n));
-            int id = menu.getResources().getIdentifier("niveau_text_m" + n, "id", menu.getPackageName());
-            assertEquals(level, fonds[n - 1], fond(menu.findViewById(id)));
+            assertEquals(level, "" + n, Hote.texte(menu, "stat_or_nb_m" + n));
+            assertEquals(level, "" + n % 3, Hote.texte(menu, "stat_ar_nb_m" + n));
+            assertEquals(level, "1", Hote.texte(menu, "stat_bz_nb_m" + n));
+            assertEquals(level, "" + etoiles[n - 1], Hote.texte(menu, "stat_et_nb_m" + n));
+            assertEquals(level, rangs[n - 1], Hote.texte(menu, "niveau_text_m" + n));
+            assertEquals(level, fonds[n - 1], fond(menu.findViewById(Hote.id(menu, "niveau_text_m" + n))));
         }
         assertTrue(menu.son_accueil.isPlaying());
     }
@@ -174,8 +168,8 @@ public class MenuTest {
         Dialog stats = ShadowDialog.getLatestDialog();
         assertTrue(stats.isShowing());
         for (int n = 1; n <= 10; n++) {
-            int moy = menu.getResources().getIdentifier("moy_l" + n, "id", menu.getPackageName());
-            int apprec = menu.getResources().getIdentifier("apprec_l" + n, "id", menu.getPackageName());
+            int moy = Hote.id(menu, "moy_l" + n);
+            int apprec = Hote.id(menu, "apprec_l" + n);
             assertEquals("level " + n, moyennes[n - 1], ((TextView) stats.findViewById(moy)).getText().toString());
             assertEquals("level " + n, appreciations[n - 1], ((TextView) stats.findViewById(apprec)).getText().toString());
         }
