@@ -289,6 +289,7 @@ public class quiz1 extends AppCompatActivity
             // the question on screen sits at questionCounter − 1. This expects a saved counter of
             // at least 1.
             currentQuestion = questionsList.get(questionCounter  - 1);
+            textViewQuestion.setBackgroundResource(getResources().getIdentifier("maths_ts_m1_" + currentQuestion.getQuestion(), "drawable", getPackageName()));
 
             score = savedInstanceState.getInt(KEY_SCORE);
             timeLeftInMillis = savedInstanceState.getLong(KEY_MILLIS_LEFT);

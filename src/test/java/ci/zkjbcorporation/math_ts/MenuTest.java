@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -150,17 +151,19 @@ public class MenuTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void statsDialogShowsEachLevelsAverageOutOfTwentyAndItsAppreciation() throws Exception {
         // Level n holds one run of points[n - 1] and one run of 0: the average is points[n - 1]
-        // (out of 20: twice the mean of the positive points).
+        // (out of 20: twice the mean of the positive points). Level 1 also holds a run of 6.
         String[] points = {"10", "8", "6", "4", "2", "-4", "10", "8", "6", "4"};
-        String[] moyennes = {"10.0", "8.0", "6.0", "4.0", "2.0", "0.0", "10.0", "8.0", "6.0", "4.0"};
+        String[] moyennes = {"10.666666666666666", "8.0", "6.0", "4.0", "2.0", "0.0", "10.0", "8.0", "6.0", "4.0"};
         String[] appreciations = {"Passable", "Insuffisant", "Médiocre", "Mal", "Mauvais", "Nul",
                 "Passable", "Insuffisant", "Médiocre", "Mal"};
         for (int n = 1; n <= 10; n++) {
             Hote.lignes(context, n, 1, "", "", "", "", points[n - 1]);
             Hote.lignes(context, n, 1, "", "", "", "", "0");
         }
+        Hote.lignes(context, 1, 1, "", "", "", "", "6");
         menu_principale menu = menu();
         ShadowDialog.getLatestDialog().dismiss();
 
@@ -173,6 +176,11 @@ public class MenuTest {
             assertEquals("level " + n, moyennes[n - 1], ((TextView) stats.findViewById(moy)).getText().toString());
             assertEquals("level " + n, appreciations[n - 1], ((TextView) stats.findViewById(apprec)).getText().toString());
         }
+        // The whole average shows, on one line.
+        Hote.attendre(100);
+        TextView moyenne = stats.findViewById(R.id.moy_l1);
+        assertEquals(1, moyenne.getLineCount());
+        assertEquals(0, moyenne.getLayout().getEllipsisCount(0));
         stats.findViewById(R.id.btnStats).performClick();
         assertFalse(stats.isShowing());
     }

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.database.Cursor;
+import android.graphics.Rect;
 import android.media.SoundPool;
 import android.os.Bundle;
 import android.os.Parcel;
@@ -82,7 +83,7 @@ public class QuizTest {
         assertEquals("Degre1", first.getDifficulte());
         assertEquals(R.drawable.class.getField("maths_ts_m1_" + first.getQuestion()).getInt(null),
                 shadowOf(quiz.findViewById(R.id.champ_question).getBackground()).getCreatedFromResId());
-        assertEquals("1", texte(quiz, R.id.nbquestion));
+        assertEquals("1 0", texte(quiz, R.id.nbquestion) + " " + texte(quiz, R.id.nbscore));
         assertCountdown("level 1", 60000, quiz);
 
         quiz.findViewById(R.id.valider_suivant).performClick();
@@ -194,6 +195,7 @@ public class QuizTest {
     public void aRecreatedQuizGoesOnWithTheSameQuestionsScoreAndNumber() throws Exception {
         for (int n = 1; n <= 10; n++) {
             String level = "level " + n;
+            RuntimeEnvironment.setQualifiers("+port");
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(quiz(n)).setup();
             Activity quiz = controller.get();
             repondre(quiz, true);
@@ -207,6 +209,7 @@ public class QuizTest {
             parcel.setDataPosition(0);
             Bundle restored = Bundle.CREATOR.createFromParcel(parcel);
             restored.setClassLoader(Questions.class.getClassLoader());
+            RuntimeEnvironment.setQualifiers("+land");
             Activity turned = Robolectric.buildActivity(quiz(n)).setup(restored).get();
 
             ArrayList<Questions> kept = ReflectionHelpers.getField(turned, "questionsList");
@@ -219,10 +222,28 @@ public class QuizTest {
                         + b.getNmeroReponse() + b.getDifficulte());
             }
             assertEquals(level, 2, (int) ReflectionHelpers.<Integer>getField(turned, "questionCounter"));
-            assertEquals(level, questions.get(1).getQuestion(), ReflectionHelpers.<Questions>getField(turned, "currentQuestion").getQuestion());
+            Questions shown = questions.get(1);
+            assertEquals(level, shown.getQuestion(), ReflectionHelpers.<Questions>getField(turned, "currentQuestion").getQuestion());
+
+            // The turned screen shows the same question, choices, number and score.
+            if (n == 1) {
+                assertEquals(R.drawable.class.getField("maths_ts_m1_" + shown.getQuestion()).getInt(null),
+                        shadowOf(turned.findViewById(R.id.champ_question).getBackground()).getCreatedFromResId());
+            } else {
+                assertEquals(level, shown.getQuestion(), texte(turned, R.id.champ_question));
+            }
+            assertEquals(level, shown.getOption1() + "|" + shown.getOption2() + "|" + shown.getOption3() + "|" + shown.getOption4(),
+                    texte(turned, CHOIX[0]) + "|" + texte(turned, CHOIX[1]) + "|" + texte(turned, CHOIX[2]) + "|" + texte(turned, CHOIX[3]));
+            assertEquals(level, "2 1", texte(turned, R.id.nbquestion) + " " + texte(turned, R.id.nbscore));
+            // In landscape the screen scrolls down to the button.
+            View suivant = turned.findViewById(R.id.valider_suivant);
+            suivant.requestRectangleOnScreen(new Rect(0, 0, suivant.getWidth(), suivant.getHeight()), true);
+            Rect visible = new Rect();
+            assertTrue(level, suivant.getGlobalVisibleRect(visible) && visible.height() == suivant.getHeight());
+
             turned.findViewById(R.id.choix_1).performClick();
             turned.findViewById(R.id.valider_suivant).performClick();
-            int bon = questions.get(1).getNmeroReponse();
+            int bon = shown.getNmeroReponse();
             assertEquals(level, bon == 1 ? "2" : "0", texte(turned, R.id.nbscore));
         }
     }
