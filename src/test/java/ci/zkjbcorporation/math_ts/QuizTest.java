@@ -55,6 +55,12 @@ public class QuizTest {
         assertTrue(message + ": " + left, millis - 1000 < left && left <= millis);
     }
 
+    /** quiz1 shows question q as the image maths_ts_m1_N behind champ_question. */
+    private static void assertQuestionImage(Questions q, Activity quiz) throws Exception {
+        assertEquals(R.drawable.class.getField("maths_ts_m1_" + q.getQuestion()).getInt(null),
+                shadowOf(quiz.findViewById(R.id.champ_question).getBackground()).getCreatedFromResId());
+    }
+
     /** Picks the right (or a wrong) choice, confirms, waits for the solution and presses next. */
     private static void repondre(Activity quiz, boolean juste) {
         int bon = ReflectionHelpers.<Questions>getField(quiz, "currentQuestion").getNmeroReponse();
@@ -81,8 +87,7 @@ public class QuizTest {
         quiz1 quiz = Robolectric.buildActivity(quiz1.class).setup().get();
         Questions first = ReflectionHelpers.getField(quiz, "currentQuestion");
         assertEquals("Degre1", first.getDifficulte());
-        assertEquals(R.drawable.class.getField("maths_ts_m1_" + first.getQuestion()).getInt(null),
-                shadowOf(quiz.findViewById(R.id.champ_question).getBackground()).getCreatedFromResId());
+        assertQuestionImage(first, quiz);
         assertEquals("1 0", texte(quiz, R.id.nbquestion) + " " + texte(quiz, R.id.nbscore));
         assertCountdown("level 1", 60000, quiz);
 
@@ -227,8 +232,7 @@ public class QuizTest {
 
             // The turned screen shows the same question, choices, number and score.
             if (n == 1) {
-                assertEquals(R.drawable.class.getField("maths_ts_m1_" + shown.getQuestion()).getInt(null),
-                        shadowOf(turned.findViewById(R.id.champ_question).getBackground()).getCreatedFromResId());
+                assertQuestionImage(shown, turned);
             } else {
                 assertEquals(level, shown.getQuestion(), texte(turned, R.id.champ_question));
             }
@@ -242,7 +246,7 @@ public class QuizTest {
             assertTrue(level, suivant.getGlobalVisibleRect(visible) && visible.height() == suivant.getHeight());
 
             turned.findViewById(R.id.choix_1).performClick();
-            turned.findViewById(R.id.valider_suivant).performClick();
+            suivant.performClick();
             int bon = shown.getNmeroReponse();
             assertEquals(level, bon == 1 ? "2" : "0", texte(turned, R.id.nbscore));
         }
