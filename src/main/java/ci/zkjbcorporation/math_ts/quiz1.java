@@ -58,6 +58,8 @@ public class quiz1 extends AppCompatActivity
      */
     private int score;
     private boolean answered;
+    // Set when the activity comes back after the tenth answer: that round's row was written before.
+    private boolean ligneEnregistree;
     private Sonorisation sono;
     private int effetNr;
     private boolean soundAllowed = true;
@@ -84,6 +86,8 @@ public class quiz1 extends AppCompatActivity
     private static final String KEY_MILLIS_LEFT = "keyMillisLeft";
     private static final String KEY_ANSWERED = "keyAnswered";
     private static final String KEY_QUESTION_LIST = "keyQuestionLeft";
+    private static final String KEY_REUSSITES = "keyReussites";
+    private static final String KEY_FAUTES = "keyFautes";
 
     private long timeLeftInMillis;
     private CountDownTimer countDownTimer;
@@ -294,6 +298,8 @@ public class quiz1 extends AppCompatActivity
             score = savedInstanceState.getInt(KEY_SCORE);
             timeLeftInMillis = savedInstanceState.getLong(KEY_MILLIS_LEFT);
             answered = savedInstanceState.getBoolean(KEY_ANSWERED);
+            reussites = savedInstanceState.getInt(KEY_REUSSITES);
+            fautes = savedInstanceState.getInt(KEY_FAUTES);
 
             // An unanswered question restarts its timer from the saved remaining time, not from
             // the tier's full time. An answered question shows the stopped time and the solution,
@@ -305,6 +311,7 @@ public class quiz1 extends AppCompatActivity
             else
             {
                 updateCountDownText();
+                ligneEnregistree = questionCounter == questionCountTotal;
                 showSolution();
             }
         }
@@ -445,7 +452,7 @@ public class quiz1 extends AppCompatActivity
         contentValues.put("reussites", reussites);
         contentValues.put("fautes", fautes);
 
-        dbnv1.insert("niv1stats", null, contentValues);
+        if (!ligneEnregistree) dbnv1.insert("niv1stats", null, contentValues);
     }
 
     /**
@@ -466,6 +473,7 @@ public class quiz1 extends AppCompatActivity
         {
             textViewnb_or.setText("0");
         }
+        cursornb_or.close();
     }
 
     public void compteur_arg()
@@ -483,6 +491,7 @@ public class quiz1 extends AppCompatActivity
         {
             textViewnb_arg.setText("0");
         }
+        cursornb_arg.close();
     }
 
     public void compteur_bz()
@@ -500,6 +509,7 @@ public class quiz1 extends AppCompatActivity
         {
             textViewnb_bz.setText("0");
         }
+        cursornb_bz.close();
     }
 
     /**
@@ -605,6 +615,11 @@ public class quiz1 extends AppCompatActivity
               textViewnbmatire.setText(R.string.text_niveau_xmen);
               textViewnbmatire.setBackgroundResource(R.drawable.bg_niveau_xmen);
           }
+        cursornb_etoile.close();
+        cursornb_etoile2.close();
+        cursornb_etoile3.close();
+        cursornb_etoile4.close();
+        cursornb_etoile5.close();
     }
 
     private void showNextQuestion()
@@ -1215,10 +1230,12 @@ public class quiz1 extends AppCompatActivity
 
         Handler handler = new Handler();
         // The solution is highlighted 500 ms after scoring.
+        // A next tap within these 500 ms has already shown another question, whose answer stays hidden.
+        final int question = questionCounter;
         handler.postDelayed(new Runnable() {
             public void run()
             {
-                showSolution();
+                if (questionCounter == question) showSolution();
             }
         }, 500);
     }
@@ -1878,6 +1895,8 @@ public class quiz1 extends AppCompatActivity
         outState.putInt(KEY_QUESTION_COUNT, questionCounter);
         outState.putLong(KEY_MILLIS_LEFT, timeLeftInMillis);
         outState.putBoolean(KEY_ANSWERED, answered);
+        outState.putInt(KEY_REUSSITES, reussites);
+        outState.putInt(KEY_FAUTES, fautes);
         outState.putParcelableArrayList(KEY_QUESTION_LIST, questionsList);
     }
 

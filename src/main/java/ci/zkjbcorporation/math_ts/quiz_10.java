@@ -71,6 +71,8 @@ public class quiz_10 extends AppCompatActivity {
 
     private int score;
     private boolean answered;
+    // Set when the activity comes back after the tenth answer: that round's row was written before.
+    private boolean ligneEnregistree;
 
     private long backPressedTime;
     private long timeLeftInMillis;
@@ -83,6 +85,8 @@ public class quiz_10 extends AppCompatActivity {
     private static final String KEY_SCORE = "keyScore";
     private static final String KEY_QUESTION_COUNT = "keyQuestionCount";
     private static final String KEY_QUESTION_LIST = "keyQuestionLeft";
+    private static final String KEY_REUSSITES = "keyReussites";
+    private static final String KEY_FAUTES = "keyFautes";
     private static final String KEY_MILLIS_LEFT = "keyMillisLeft";
     private static final String KEY_ANSWERED = "keyAnswered";
 
@@ -215,6 +219,8 @@ public class quiz_10 extends AppCompatActivity {
             score = savedInstanceState.getInt(KEY_SCORE);
             timeLeftInMillis = savedInstanceState.getLong(KEY_MILLIS_LEFT);
             answered = savedInstanceState.getBoolean(KEY_ANSWERED);
+            reussites = savedInstanceState.getInt(KEY_REUSSITES);
+            fautes = savedInstanceState.getInt(KEY_FAUTES);
 
             // An open question resumes its countdown from the saved milliseconds. An answered
             // question only redraws the time and the solution, so no timer runs and checkAnswer is
@@ -223,6 +229,7 @@ public class quiz_10 extends AppCompatActivity {
                 startCountDown();
             } else {
                 updateCountDownText();
+                ligneEnregistree = questionCounter == questionCountTotal;
                 showSolution();
             }
         }
@@ -331,7 +338,7 @@ public class quiz_10 extends AppCompatActivity {
         cv.put("niv1_points", niv1_points);
         cv.put("reussites", reussites);
         cv.put("fautes", fautes);
-        dbnv1.insert("niv10stats", null, cv);
+        if (!ligneEnregistree) dbnv1.insert("niv10stats", null, cv);
     }
 
     public void compteur_or() {
@@ -344,6 +351,7 @@ public class quiz_10 extends AppCompatActivity {
         } else {
             textViewnb_or.setText("0");
         }
+        cursornb_or.close();
     }
 
     public void compteur_arg() {
@@ -355,6 +363,7 @@ public class quiz_10 extends AppCompatActivity {
         } else {
             textViewnb_arg.setText("0");
         }
+        cursornb_arg.close();
     }
 
     public void compteur_bz() {
@@ -366,6 +375,7 @@ public class quiz_10 extends AppCompatActivity {
         } else {
             textViewnb_bz.setText("0");
         }
+        cursornb_bz.close();
     }
 
     /**
@@ -452,6 +462,11 @@ public class quiz_10 extends AppCompatActivity {
             textViewnbmatire.setText(R.string.text_niveau_xmen);
             textViewnbmatire.setBackgroundResource(R.drawable.bg_niveau_xmen);
         }
+        cursornb_etoile.close();
+        cursornb_etoile2.close();
+        cursornb_etoile3.close();
+        cursornb_etoile4.close();
+        cursornb_etoile5.close();
     }
 
     /**
@@ -601,10 +616,12 @@ public class quiz_10 extends AppCompatActivity {
         }
 
         // The solution is revealed 500 ms after the hit or miss sound starts.
+        // A next tap within these 500 ms has already shown another question, whose answer stays hidden.
+        final int question = questionCounter;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                showSolution();
+                if (questionCounter == question) showSolution();
             }
         }, 500);
 
@@ -1018,6 +1035,8 @@ public class quiz_10 extends AppCompatActivity {
         outState.putInt(KEY_QUESTION_COUNT, questionCounter);
         outState.putLong(KEY_MILLIS_LEFT, timeLeftInMillis);
         outState.putBoolean(KEY_ANSWERED, answered);
+        outState.putInt(KEY_REUSSITES, reussites);
+        outState.putInt(KEY_FAUTES, fautes);
         // The list goes into the Bundle as Parcelables, so Questions must implement Parcelable.
         outState.putParcelableArrayList(KEY_QUESTION_LIST, questionsList);
     }

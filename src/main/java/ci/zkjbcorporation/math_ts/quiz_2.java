@@ -77,6 +77,8 @@ public class quiz_2 extends AppCompatActivity {
     private int reussites;
     private int fautes;
     private boolean answered;
+    // Set when the activity comes back after the tenth answer: that round's row was written before.
+    private boolean ligneEnregistree;
     private long backPressedTime;
 
     //CLES GENERALES
@@ -85,6 +87,8 @@ public class quiz_2 extends AppCompatActivity {
     private static final String KEY_MILLIS_LEFT = "keyMillisLeft";
     private static final String KEY_ANSWERED = "keyAnswered";
     private static final String KEY_QUESTION_LIST = "keyQuestionLeft";
+    private static final String KEY_REUSSITES = "keyReussites";
+    private static final String KEY_FAUTES = "keyFautes";
 
     //CLES DIALOGS
     Button btnMenuNon;
@@ -244,6 +248,8 @@ public class quiz_2 extends AppCompatActivity {
             score = savedInstanceState.getInt(KEY_SCORE);
             timeLeftInMillis = savedInstanceState.getLong(KEY_MILLIS_LEFT);
             answered = savedInstanceState.getBoolean(KEY_ANSWERED);
+            reussites = savedInstanceState.getInt(KEY_REUSSITES);
+            fautes = savedInstanceState.getInt(KEY_FAUTES);
 
             // An unanswered question resumes its timer from the saved remaining time. An answered
             // one only redraws the frozen time and the solution.
@@ -251,6 +257,7 @@ public class quiz_2 extends AppCompatActivity {
                 startCountDown();
             } else {
                 updateCountDownText();
+                ligneEnregistree = questionCounter == questionCountTotal;
                 showSolution();
             }
         }
@@ -375,7 +382,7 @@ public class quiz_2 extends AppCompatActivity {
         valeurs.put("reussites", reusstites);
         valeurs.put("fautes", fautes);
 
-        dbnv1.insert("niv2stats",null,valeurs);
+        if (!ligneEnregistree) dbnv1.insert("niv2stats",null,valeurs);
 
     }
 
@@ -401,6 +408,7 @@ public class quiz_2 extends AppCompatActivity {
             {
                 textViewnb_or.setText("0");
             }
+        cursornb_or.close();
     }
 
     public void compteur_arg() {
@@ -419,6 +427,7 @@ public class quiz_2 extends AppCompatActivity {
             {
                 textViewnb_arg.setText("0");
             }
+        cursornb_arg.close();
     }
 
     public void compteur_bz() {
@@ -437,6 +446,7 @@ public class quiz_2 extends AppCompatActivity {
             {
                 textViewnb_bz.setText("0");
             }
+        cursornb_bz.close();
     }
 
     @SuppressLint("DefaultLocale")
@@ -541,6 +551,11 @@ public class quiz_2 extends AppCompatActivity {
             textViewnbmatire.setText(R.string.text_niveau_xmen);
             textViewnbmatire.setBackgroundResource(R.drawable.bg_niveau_xmen);
         }
+        cursornb_etoile.close();
+        cursornb_etoile2.close();
+        cursornb_etoile3.close();
+        cursornb_etoile4.close();
+        cursornb_etoile5.close();
     }
 
     /**
@@ -701,11 +716,13 @@ public class quiz_2 extends AppCompatActivity {
         // The solution appears 500 ms after grading, giving the hit or miss sound time to play
         // first.
         final Handler handler = new Handler();
+        // A next tap within these 500 ms has already shown another question, whose answer stays hidden.
+        final int question = questionCounter;
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
-                showSolution();
+                if (questionCounter == question) showSolution();
 
             }
         }, 500);
@@ -1269,6 +1286,8 @@ public class quiz_2 extends AppCompatActivity {
         outState.putInt(KEY_QUESTION_COUNT, questionCounter);
         outState.putLong(KEY_MILLIS_LEFT, timeLeftInMillis);
         outState.putBoolean(KEY_ANSWERED, answered);
+        outState.putInt(KEY_REUSSITES, reussites);
+        outState.putInt(KEY_FAUTES, fautes);
         outState.putParcelableArrayList(KEY_QUESTION_LIST, questionsList);
     }
 }

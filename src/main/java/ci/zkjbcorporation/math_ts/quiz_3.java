@@ -55,6 +55,8 @@ public class quiz_3 extends AppCompatActivity{
     private static final String KEY_MILLIS_LEFT = "keyMillisLeft";
     private static final String KEY_ANSWERED = "keyAnswered";
     private static final String KEY_QUESTION_LIST = "keyQuestionLeft";
+    private static final String KEY_REUSSITES = "keyReussites";
+    private static final String KEY_FAUTES = "keyFautes";
     private TextView textViewQuestion;
     private TextView textViewScore;
     private TextView textViewQuestionCount;
@@ -102,6 +104,8 @@ public class quiz_3 extends AppCompatActivity{
     private Questions currentQuestion;
     private long timeLeftInMillis;
     private boolean answered;
+    // Set when the activity comes back after the tenth answer: that round's row was written before.
+    private boolean ligneEnregistree;
     private int effetNr,sumEtoiles;
     private Sonorisation sono;
     private long backPressedTime;
@@ -214,6 +218,8 @@ public class quiz_3 extends AppCompatActivity{
             score = savedInstanceState.getInt(KEY_SCORE);
             timeLeftInMillis = savedInstanceState.getLong(KEY_MILLIS_LEFT);
             answered = savedInstanceState.getBoolean(KEY_ANSWERED);
+            reussites = savedInstanceState.getInt(KEY_REUSSITES);
+            fautes = savedInstanceState.getInt(KEY_FAUTES);
 
             // An unanswered question resumes its countdown with the saved remaining time. An
             // answered one is redrawn with its solution and gets no timer.
@@ -221,6 +227,7 @@ public class quiz_3 extends AppCompatActivity{
                 startCountDown();
             } else {
                 updateCountDownText();
+                ligneEnregistree = questionCounter == questionCountTotal;
                 showSolution();
             }
         }
@@ -328,7 +335,7 @@ public class quiz_3 extends AppCompatActivity{
         values.put("reussites", valueReussites);
         values.put("fautes", valueFautes);
 
-        dbnv1.insert("niv3stats", null, values);
+        if (!ligneEnregistree) dbnv1.insert("niv3stats", null, values);
     }
 
     public void compteur_or() {
@@ -342,6 +349,7 @@ public class quiz_3 extends AppCompatActivity{
         } else {
             textViewnb_or.setText("0");
         }
+        cursornb_or.close();
     }
 
     public void compteur_arg() {
@@ -355,6 +363,7 @@ public class quiz_3 extends AppCompatActivity{
         } else {
             textViewnb_arg.setText("0");
         }
+        cursornb_arg.close();
     }
 
     public void compteur_bz() {
@@ -368,6 +377,7 @@ public class quiz_3 extends AppCompatActivity{
         } else {
             textViewnb_bz.setText("0");
         }
+        cursornb_bz.close();
     }
 
     @SuppressLint("SetTextI18n")
@@ -453,6 +463,11 @@ public class quiz_3 extends AppCompatActivity{
             textViewnbmatire.setText(R.string.text_niveau_xmen);
             textViewnbmatire.setBackgroundResource(R.drawable.bg_niveau_xmen);
         }
+        cursornb_etoile.close();
+        cursornb_etoile2.close();
+        cursornb_etoile3.close();
+        cursornb_etoile4.close();
+        cursornb_etoile5.close();
     }
 
     private void showNextQuestion() {
@@ -604,11 +619,13 @@ public class quiz_3 extends AppCompatActivity{
             sono.playOverSound();
         }
 
+        // A next tap within these 500 ms has already shown another question, whose answer stays hidden.
+        final int question = questionCounter;
         new Handler().postDelayed(
                 new Runnable() {
                     @Override
                     public void run() {
-                        showSolution();
+                        if (questionCounter == question) showSolution();
                     }
                 }, 500);
 
@@ -1005,6 +1022,8 @@ public class quiz_3 extends AppCompatActivity{
         outState.putInt(KEY_QUESTION_COUNT, questionCounter);
         outState.putLong(KEY_MILLIS_LEFT, timeLeftInMillis);
         outState.putBoolean(KEY_ANSWERED, answered);
+        outState.putInt(KEY_REUSSITES, reussites);
+        outState.putInt(KEY_FAUTES, fautes);
         // Questions must be Parcelable for the list to go into the bundle.
         outState.putParcelableArrayList(KEY_QUESTION_LIST, questionsList);
     }

@@ -74,12 +74,16 @@ public class quiz_4 extends AppCompatActivity {
     private static final String KEY_SCORE = "keyScore";
     private static final String KEY_ANSWERED = "keyAnswered";
     private static final String KEY_QUESTION_LIST = "keyQuestionLeft";
+    private static final String KEY_REUSSITES = "keyReussites";
+    private static final String KEY_FAUTES = "keyFautes";
     private int questionCounter;
     private int questionCountTotal;
     private int score;
     private int reussites;
     private int fautes;
     private boolean answered;
+    // Set when the activity comes back after the tenth answer: that round's row was written before.
+    private boolean ligneEnregistree;
     private int effetNr;
     private int nbT_or,nbT_arg,nbT_bz,nbT_etoile,nbT_etoile2,nbT_etoile3,nbT_etoile4,nbT_etoile5,sumEtoiles;
     private Questions currentQuestion;
@@ -184,12 +188,15 @@ public class quiz_4 extends AppCompatActivity {
             score = savedInstanceState.getInt(KEY_SCORE);
             timeLeftInMillis = savedInstanceState.getLong(KEY_MILLIS_LEFT);
             answered = savedInstanceState.getBoolean(KEY_ANSWERED);
+            reussites = savedInstanceState.getInt(KEY_REUSSITES);
+            fautes = savedInstanceState.getInt(KEY_FAUTES);
             // An unanswered question resumes its countdown from the saved remaining time, not from
             // the full band length.
             if (!answered) {
                 startCountDown();
             } else {
                 updateCountDownText();
+                ligneEnregistree = questionCounter == questionCountTotal;
                 showSolution();
             }
         }
@@ -291,7 +298,7 @@ public class quiz_4 extends AppCompatActivity {
         cv.put("niv1_points",score);
         cv.put("reussites",reussites);
         cv.put("fautes",fautes);
-        dbnv1.insert("niv4stats", null, cv);
+        if (!ligneEnregistree) dbnv1.insert("niv4stats", null, cv);
 
     }
     //Compteur Or
@@ -306,6 +313,7 @@ public class quiz_4 extends AppCompatActivity {
         else
             textViewnb_or.setText("0");
 
+        cursornb_or.close();
     }
     //Compteur Argent
     public void compteur_arg(){
@@ -319,6 +327,7 @@ public class quiz_4 extends AppCompatActivity {
         else
             textViewnb_arg.setText("0");
 
+        cursornb_arg.close();
     }
     //Compteur Bronze
     public void compteur_bz(){
@@ -333,6 +342,7 @@ public class quiz_4 extends AppCompatActivity {
         else
             textViewnb_bz.setText("0");
 
+        cursornb_bz.close();
     }
     //Compteur Etoiles
     public void compteur_etoile(){
@@ -408,6 +418,11 @@ public class quiz_4 extends AppCompatActivity {
             textViewnbmatire.setBackgroundResource(R.drawable.bg_niveau_xmen);
         }
 
+        cursornb_etoile.close();
+        cursornb_etoile2.close();
+        cursornb_etoile3.close();
+        cursornb_etoile4.close();
+        cursornb_etoile5.close();
     }
     /**
      * Resets colours, backgrounds and the selection before filling in the next question. It also
@@ -533,10 +548,12 @@ public class quiz_4 extends AppCompatActivity {
 
         }
         // Reveals the correct choice 500 ms after the hit or miss sound.
+        // A next tap within these 500 ms has already shown another question, whose answer stays hidden.
+        final int question = questionCounter;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                showSolution();
+                if (questionCounter == question) showSolution();
             }
         }, 500);
 
@@ -979,6 +996,8 @@ public class quiz_4 extends AppCompatActivity {
         outState.putInt(KEY_QUESTION_COUNT, questionCounter);
         outState.putLong(KEY_MILLIS_LEFT, timeLeftInMillis);
         outState.putBoolean(KEY_ANSWERED, answered);
+        outState.putInt(KEY_REUSSITES, reussites);
+        outState.putInt(KEY_FAUTES, fautes);
         outState.putParcelableArrayList(KEY_QUESTION_LIST, questionsList);
     }
 }

@@ -41,6 +41,8 @@ public class quiz_5 extends AppCompatActivity {
     private static final String KEY_MILLIS_LEFT = "keyMillisLeft";
     private static final String KEY_ANSWERED = "keyAnswered";
     private static final String KEY_QUESTION_LIST = "keyQuestionLeft";
+    private static final String KEY_REUSSITES = "keyReussites";
+    private static final String KEY_FAUTES = "keyFautes";
     Animation smtobig, smtobig2, smtobig3, smtobig4, smtobigv, smtobigs;
     SQLiteOpenHelper base_nv1;
     SQLiteDatabase dbnv1, db_or, db_arg, db_bz, db_etoile,
@@ -70,6 +72,8 @@ public class quiz_5 extends AppCompatActivity {
     private Questions currentQuestion;
     private int score, reussites, fautes;
     private boolean answered;
+    // Set when the activity comes back after the tenth answer: that round's row was written before.
+    private boolean ligneEnregistree;
     private long backPressedTime;
     ImageView medalle_img, image_etoile1, image_etoile2, image_etoile3, image_etoile4, image_etoile5, homez, quitter, bilanp;
     private Sonorisation sono;
@@ -180,11 +184,14 @@ public class quiz_5 extends AppCompatActivity {
             // duration.
             timeLeftInMillis = savedInstanceState.getLong(KEY_MILLIS_LEFT);
             answered = savedInstanceState.getBoolean(KEY_ANSWERED);
+            reussites = savedInstanceState.getInt(KEY_REUSSITES);
+            fautes = savedInstanceState.getInt(KEY_FAUTES);
 
             if (!answered) {
                 startCountDown();
             } else {
                 updateCountDownText();
+                ligneEnregistree = questionCounter == questionCountTotal;
                 showSolution();
             }
         }
@@ -283,7 +290,7 @@ public class quiz_5 extends AppCompatActivity {
         values.put("niv1_points", point);
         values.put("reussites", reussite);
         values.put("fautes", faute);
-        dbnv1.insert("niv5stats", null, values);
+        if (!ligneEnregistree) dbnv1.insert("niv5stats", null, values);
     }
     // Methode compteur de medaille d'or
     public void compteur_or() {
@@ -296,6 +303,7 @@ public class quiz_5 extends AppCompatActivity {
         } else {
             textViewnb_or.setText("0");
         }
+        cursornb_or.close();
     }
     // Methode compteur de medaille d'argent
     public void compteur_arg() {
@@ -307,6 +315,7 @@ public class quiz_5 extends AppCompatActivity {
         } else {
             textViewnb_arg.setText("0");
         }
+        cursornb_arg.close();
     }
     // Methode compteur de medaille de bronze
     public void compteur_bz() {
@@ -318,6 +327,7 @@ public class quiz_5 extends AppCompatActivity {
         } else {
             textViewnb_bz.setText("0");
         }
+        cursornb_bz.close();
     }
     // Methode compteur d'etoiles
     public void compteur_etoile() {
@@ -382,6 +392,11 @@ public class quiz_5 extends AppCompatActivity {
         else if(149 < sumEtoiles && sumEtoiles < 100000) {
             textViewnbmatire.setText(R.string.text_niveau_xmen);
             textViewnbmatire.setBackgroundResource(R.drawable.bg_niveau_xmen); }
+        cursornb_etoile.close();
+        cursornb_etoile2.close();
+        cursornb_etoile3.close();
+        cursornb_etoile4.close();
+        cursornb_etoile5.close();
     }
     // Lance la methode next question du quizz
     private void showNextQuestion() {
@@ -510,10 +525,12 @@ public class quiz_5 extends AppCompatActivity {
         }
 
         // The solution is revealed 500 ms after the hit or miss sound is started.
+        // A next tap within these 500 ms has already shown another question, whose answer stays hidden.
+        final int question = questionCounter;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                showSolution();
+                if (questionCounter == question) showSolution();
             }
         }, 500);
     }
@@ -872,6 +889,8 @@ public class quiz_5 extends AppCompatActivity {
         outState.putInt(KEY_QUESTION_COUNT, questionCounter);
         outState.putLong(KEY_MILLIS_LEFT, timeLeftInMillis);
         outState.putBoolean(KEY_ANSWERED, answered);
+        outState.putInt(KEY_REUSSITES, reussites);
+        outState.putInt(KEY_FAUTES, fautes);
         // The list is saved in its shuffled order so that the restored questionCounter still
         // points at the same question.
         outState.putParcelableArrayList(KEY_QUESTION_LIST, questionsList);

@@ -99,6 +99,8 @@ public class quiz_6 extends AppCompatActivity {
     private int questionCountTotal;
     private Questions currentQuestion;
     private boolean answered;
+    // Set when the activity comes back after the tenth answer: that round's row was written before.
+    private boolean ligneEnregistree;
     public static final String EXTRA_SCORE = "extraScore";
     private long backPressedTime;
     private static final String KEY_SCORE = "keyScore";
@@ -106,6 +108,8 @@ public class quiz_6 extends AppCompatActivity {
     private static final String KEY_MILLIS_LEFT = "keyMillisLeft";
     private static final String KEY_ANSWERED = "keyAnswered";
     private static final String KEY_QUESTION_LIST = "keyQuestionLeft";
+    private static final String KEY_REUSSITES = "keyReussites";
+    private static final String KEY_FAUTES = "keyFautes";
     SQLiteOpenHelper base_nv1;
     SQLiteDatabase dbnv1;
     SQLiteDatabase db_bz;
@@ -231,12 +235,15 @@ public class quiz_6 extends AppCompatActivity {
             score = savedInstanceState.getInt(KEY_SCORE);
             timeLeftInMillis = savedInstanceState.getLong(KEY_MILLIS_LEFT);
             answered = savedInstanceState.getBoolean(KEY_ANSWERED);
+            reussites = savedInstanceState.getInt(KEY_REUSSITES);
+            fautes = savedInstanceState.getInt(KEY_FAUTES);
             // An unanswered question resumes its countdown from the saved remaining time. An
             // answered one shows its solution again without a timer.
             if (!answered) {
                 startCountDown();
             } else {
                 updateCountDownText();
+                ligneEnregistree = questionCounter == questionCountTotal;
                 showSolution();
             }
         }
@@ -345,7 +352,7 @@ public class quiz_6 extends AppCompatActivity {
         values.put("niv1_points", niv1_points);
         values.put("reussites", reussites);
         values.put("fautes", fautes);
-        dbnv1.insert("niv6stats", null, values);
+        if (!ligneEnregistree) dbnv1.insert("niv6stats", null, values);
     }
 
     public void compteur_or() {
@@ -357,6 +364,7 @@ public class quiz_6 extends AppCompatActivity {
         } else {
             textViewnb_or.setText("0");
         }
+        cursornb_or.close();
     }
 
     public void compteur_arg() {
@@ -368,6 +376,7 @@ public class quiz_6 extends AppCompatActivity {
         } else {
             textViewnb_arg.setText("0");
         }
+        cursornb_arg.close();
     }
 
     public void compteur_bz() {
@@ -379,6 +388,7 @@ public class quiz_6 extends AppCompatActivity {
         } else {
             textViewnb_bz.setText("0");
         }
+        cursornb_bz.close();
     }
 
     /**
@@ -446,6 +456,11 @@ public class quiz_6 extends AppCompatActivity {
             textViewnbmatire.setText(R.string.text_niveau_xmen);
             textViewnbmatire.setBackgroundResource(R.drawable.bg_niveau_xmen);
         }
+        cursornb_etoile.close();
+        cursornb_etoile2.close();
+        cursornb_etoile3.close();
+        cursornb_etoile4.close();
+        cursornb_etoile5.close();
     }
 
     /**
@@ -578,10 +593,12 @@ public class quiz_6 extends AppCompatActivity {
 
         // The solution appears 500 ms after the hit or miss sound starts.
         final Handler handler1 = new Handler();
+        // A next tap within these 500 ms has already shown another question, whose answer stays hidden.
+        final int question = questionCounter;
         handler1.postDelayed(new Runnable() {
             @Override
             public void run() {
-                showSolution();
+                if (questionCounter == question) showSolution();
             }
         }, 500);
 
@@ -962,6 +979,8 @@ public class quiz_6 extends AppCompatActivity {
         outState.putInt(KEY_QUESTION_COUNT, questionCounter);
         outState.putLong(KEY_MILLIS_LEFT, timeLeftInMillis);
         outState.putBoolean(KEY_ANSWERED, answered);
+        outState.putInt(KEY_REUSSITES, reussites);
+        outState.putInt(KEY_FAUTES, fautes);
         // The list is saved along with the counter so that the restored index points into the same
         // order.
         outState.putParcelableArrayList(KEY_QUESTION_LIST, questionsList);

@@ -62,6 +62,8 @@ public class quiz_7 extends AppCompatActivity {
     private int nbT_bz;
     private int nbT_etoile;
     private boolean answered;
+    // Set when the activity comes back after the tenth answer: that round's row was written before.
+    private boolean ligneEnregistree;
 
     private long backPressedTime;
 
@@ -82,6 +84,8 @@ public class quiz_7 extends AppCompatActivity {
     private static final String KEY_MILLIS_LEFT = "keyMillisLeft";
     private static final String KEY_ANSWERED = "keyAnswered";
     private static final String KEY_QUESTION_LIST = "keyQuestionLeft";
+    private static final String KEY_REUSSITES = "keyReussites";
+    private static final String KEY_FAUTES = "keyFautes";
 
     public static final String EXTRA_SCORE = "extraScore" ;
 
@@ -231,12 +235,15 @@ public class quiz_7 extends AppCompatActivity {
             score = savedInstanceState.getInt(KEY_SCORE);
             timeLeftInMillis = savedInstanceState.getLong(KEY_MILLIS_LEFT);
             answered = savedInstanceState.getBoolean(KEY_ANSWERED);
+            reussites = savedInstanceState.getInt(KEY_REUSSITES);
+            fautes = savedInstanceState.getInt(KEY_FAUTES);
             // An unanswered question resumes its timer from the saved remaining time. An answered
             // one only redraws the frozen time and the solution.
             if (!answered) {
                 startCountDown();
             } else {
                 updateCountDownText();
+                ligneEnregistree = questionCounter == questionCountTotal;
                 showSolution();
             }
         }
@@ -355,7 +362,7 @@ public class quiz_7 extends AppCompatActivity {
         values.put("niv1_points", points);
         values.put("reussites", reussies);
         values.put("fautes", fautes);
-        dbnv1.insert("niv7stats", null, values);
+        if (!ligneEnregistree) dbnv1.insert("niv7stats", null, values);
     }
 
 
@@ -370,6 +377,7 @@ public class quiz_7 extends AppCompatActivity {
         } else {
             nb_or.setText("0");
         }
+        cursornb_or.close();
     }
 
     public void compteur_arg() {
@@ -381,6 +389,7 @@ public class quiz_7 extends AppCompatActivity {
         } else {
             nb_arg.setText("0");
         }
+        cursornb_arg.close();
     }
 
     public void compteur_bz() {
@@ -392,6 +401,7 @@ public class quiz_7 extends AppCompatActivity {
         } else {
             nb_bz.setText("0");
         }
+        cursornb_bz.close();
     }
 
     // compte les parties par nombre d'etoiles (1 a 5) et additionne les etoiles
@@ -488,6 +498,11 @@ public class quiz_7 extends AppCompatActivity {
         }
 
 
+        cursornb_etoile.close();
+        cursornb_etoile2.close();
+        cursornb_etoile3.close();
+        cursornb_etoile4.close();
+        cursornb_etoile5.close();
     }
 
 
@@ -646,10 +661,12 @@ public class quiz_7 extends AppCompatActivity {
 
         // The solution appears 500 ms later, so the hit or miss sound starts first.
         final android.os.Handler handler = new android.os.Handler();
+        // A next tap within these 500 ms has already shown another question, whose answer stays hidden.
+        final int question = questionCounter;
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                showSolution();
+                if (questionCounter == question) showSolution();
             }
 
         }, 500);
@@ -1140,6 +1157,8 @@ public class quiz_7 extends AppCompatActivity {
         outState.putInt(KEY_QUESTION_COUNT, questionCounter);
         outState.putLong(KEY_MILLIS_LEFT, timeLeftInMillis);
         outState.putBoolean(KEY_ANSWERED, answered);
+        outState.putInt(KEY_REUSSITES, reussites);
+        outState.putInt(KEY_FAUTES, fautes);
         // The question list is saved so a restore keeps its order. sumEtoiles is not saved because
         // onCreate recomputes it from the database.
         outState.putParcelableArrayList(KEY_QUESTION_LIST, questionsList);

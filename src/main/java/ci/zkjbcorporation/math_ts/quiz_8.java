@@ -45,6 +45,8 @@ public class quiz_8 extends AppCompatActivity {
     private static final String KEY_MILLIS_LEFT = "keyMillisLeft";
     private static final String KEY_ANSWERED = "keyAnswered";
     private static final String KEY_QUESTION_LIST = "keyQuestionLeft";
+    private static final String KEY_REUSSITES = "keyReussites";
+    private static final String KEY_FAUTES = "keyFautes";
     private TextView textViewnbmatire;
     private TextView textViewQuestion;
     private TextView textViewScore;
@@ -70,6 +72,8 @@ public class quiz_8 extends AppCompatActivity {
     private int reussites;
     private int fautes;
     private boolean answered;
+    // Set when the activity comes back after the tenth answer: that round's row was written before.
+    private boolean ligneEnregistree;
     private long backPressedTime;
     private long timeLeftInMillis;
     private CountDownTimer countDownTimer;
@@ -184,12 +188,15 @@ public class quiz_8 extends AppCompatActivity {
             // A restored timer resumes from the saved remaining time, not from the tier limit.
             timeLeftInMillis = savedInstanceState.getLong(KEY_MILLIS_LEFT);
             answered = savedInstanceState.getBoolean(KEY_ANSWERED);
+            reussites = savedInstanceState.getInt(KEY_REUSSITES);
+            fautes = savedInstanceState.getInt(KEY_FAUTES);
 
             // An already answered question gets no new timer and only shows its solution again.
             if (!answered) {
                 startCountDown();
             } else {
                 updateCountDownText();
+                ligneEnregistree = questionCounter == questionCountTotal;
                 showSolution();
             }
         }
@@ -299,7 +306,7 @@ public class quiz_8 extends AppCompatActivity {
         valueord.put("fautes",fautes);
         // dbnv1 must already be a writable database. showSolution opens it just before calling
         // this.
-        dbnv1.insert("niv8stats",null,valueord);
+        if (!ligneEnregistree) dbnv1.insert("niv8stats",null,valueord);
 
 
     }
@@ -319,6 +326,7 @@ public class quiz_8 extends AppCompatActivity {
         {
             textViewnb_or.setText("0");
         }
+        cursornb_or.close();
     }
 
     public void compteur_arg()
@@ -335,6 +343,7 @@ public class quiz_8 extends AppCompatActivity {
         {
             textViewnb_arg.setText("0");
         }
+        cursornb_arg.close();
     }
 
     public void compteur_bz()
@@ -351,6 +360,7 @@ public class quiz_8 extends AppCompatActivity {
         {
             textViewnb_bz.setText("0");
         }
+        cursornb_bz.close();
     }
 
     /**
@@ -453,6 +463,11 @@ public class quiz_8 extends AppCompatActivity {
             textViewnbmatire.setBackgroundResource(R.drawable.bg_niveau_xmen);
         }
 
+        cursornb_etoile.close();
+        cursornb_etoile2.close();
+        cursornb_etoile3.close();
+        cursornb_etoile4.close();
+        cursornb_etoile5.close();
     }
 
     // methode challenge realtime-------------------------------------------
@@ -603,10 +618,12 @@ public class quiz_8 extends AppCompatActivity {
         }
 
         // A 500 ms pause lets the hit or miss sound start before the correct choice is revealed.
+        // A next tap within these 500 ms has already shown another question, whose answer stays hidden.
+        final int question = questionCounter;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                showSolution();
+                if (questionCounter == question) showSolution();
             }
         }, 500) ;
 
@@ -1150,6 +1167,8 @@ public class quiz_8 extends AppCompatActivity {
         outState.putInt(KEY_QUESTION_COUNT, questionCounter);
         outState.putLong(KEY_MILLIS_LEFT, timeLeftInMillis);
         outState.putBoolean(KEY_ANSWERED, answered);
+        outState.putInt(KEY_REUSSITES, reussites);
+        outState.putInt(KEY_FAUTES, fautes);
         // The list is saved with the counter so the restored order matches. Questions has to be
         // Parcelable for this call.
         outState.putParcelableArrayList(KEY_QUESTION_LIST, questionsList);

@@ -46,6 +46,8 @@ public class quiz_9 extends AppCompatActivity {
     private static final String KEY_MILLIS_LEFT = "keyMillisLeft";
     private static final String KEY_ANSWERED = "keyAnswered";
     private static final String KEY_QUESTION_LIST = "keyQuestionLeft";
+    private static final String KEY_REUSSITES = "keyReussites";
+    private static final String KEY_FAUTES = "keyFautes";
 
     private TextView textViewQuestion, //questions
             textViewScore, //score
@@ -84,6 +86,8 @@ public class quiz_9 extends AppCompatActivity {
     private int nbT_etoile5;
     private int sumEtoiles;
     private boolean answered; //quand repondu passer a la question suivante et declencher 1 evenement
+    // Set when the activity comes back after the tenth answer: that round's row was written before.
+    private boolean ligneEnregistree;
     private int effetNr;
     private long backPressedTime;// deux appuis rapproches pour sortir
 
@@ -255,6 +259,8 @@ public class quiz_9 extends AppCompatActivity {
             timeLeftInMillis = savedInstanceState.getLong(KEY_MILLIS_LEFT);
 
             answered=savedInstanceState.getBoolean(KEY_ANSWERED);
+            reussites = savedInstanceState.getInt(KEY_REUSSITES);
+            fautes = savedInstanceState.getInt(KEY_FAUTES);
 
 
             // An unanswered question restarts its timer from the saved remaining time. An answered
@@ -263,6 +269,7 @@ public class quiz_9 extends AppCompatActivity {
                 startCountDown();
             }else{
                 updateCountDownText();
+                ligneEnregistree = questionCounter == questionCountTotal;
                 showSolution();
             }
         }
@@ -379,7 +386,7 @@ public class quiz_9 extends AppCompatActivity {
         val3.put("reussites", reussites);
         val3.put("fautes", fautes);
 
-        dbnv1.insert("niv9stats", null, val3);
+        if (!ligneEnregistree) dbnv1.insert("niv9stats", null, val3);
     }
 
     //-----------------------------------------------compteur
@@ -398,6 +405,7 @@ public class quiz_9 extends AppCompatActivity {
         }
 
 
+        cursornb_or.close();
     }
 
     public void compteur_arg(){
@@ -415,6 +423,7 @@ public class quiz_9 extends AppCompatActivity {
         }
 
 
+        cursornb_arg.close();
     }
 
     public void compteur_bz(){
@@ -432,6 +441,7 @@ public class quiz_9 extends AppCompatActivity {
             textViewnb_bz.setText("0");
         }
 
+        cursornb_bz.close();
     }
 
     public void compteur_etoile(){
@@ -524,6 +534,11 @@ public class quiz_9 extends AppCompatActivity {
             textViewnbmatire.setBackgroundResource(R.drawable.bg_niveau_xmen);
         }
 
+        cursornb_etoile.close();
+        cursornb_etoile2.close();
+        cursornb_etoile3.close();
+        cursornb_etoile4.close();
+        cursornb_etoile5.close();
     }
 //-----------------------------------------------------------
     private void showNextQuestion() {
@@ -668,10 +683,12 @@ public class quiz_9 extends AppCompatActivity {
         }
 
         // The solution appears half a second after the hit or miss sound.
+        // A next tap within these 500 ms has already shown another question, whose answer stays hidden.
+        final int question = questionCounter;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                showSolution();
+                if (questionCounter == question) showSolution();
             }
         }, 500);
     }
@@ -1130,6 +1147,8 @@ public class quiz_9 extends AppCompatActivity {
         outState.putInt(KEY_QUESTION_COUNT, questionCounter);
         outState.putLong(KEY_MILLIS_LEFT, timeLeftInMillis);
         outState.putBoolean(KEY_ANSWERED, answered);
+        outState.putInt(KEY_REUSSITES, reussites);
+        outState.putInt(KEY_FAUTES, fautes);
         // The shuffled list is saved so a restored activity keeps the same order. Questions must
         // be Parcelable for this.
         outState.putParcelableArrayList(KEY_QUESTION_LIST, questionsList);

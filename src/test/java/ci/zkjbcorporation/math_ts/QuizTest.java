@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.database.Cursor;
+import android.graphics.drawable.AnimationDrawable;
 import android.graphics.Rect;
 import android.media.SoundPool;
 import android.os.Bundle;
@@ -215,7 +216,8 @@ public class QuizTest {
             Bundle restored = Bundle.CREATOR.createFromParcel(parcel);
             restored.setClassLoader(Questions.class.getClassLoader());
             RuntimeEnvironment.setQualifiers("+land");
-            Activity turned = Robolectric.buildActivity(quiz(n)).setup(restored).get();
+            ActivityController<? extends Activity> turnedController = Robolectric.buildActivity(quiz(n)).setup(restored);
+            Activity turned = turnedController.get();
 
             ArrayList<Questions> kept = ReflectionHelpers.getField(turned, "questionsList");
             assertEquals(level, questions.size(), kept.size());
@@ -249,6 +251,35 @@ public class QuizTest {
             suivant.performClick();
             int bon = shown.getNmeroReponse();
             assertEquals(level, bon == 1 ? "2" : "0", texte(turned, R.id.nbscore));
+
+            // The run goes on to its tenth answer and the device turns again: one row holds every answer.
+            Hote.attendre(500);
+            suivant.performClick();
+            for (int i = 3; i < 10; i++) {
+                repondre(turned, true);
+            }
+            turned.findViewById(CHOIX[ReflectionHelpers.<Questions>getField(turned, "currentQuestion").getNmeroReponse() - 1]).performClick();
+            suivant.performClick();
+            Hote.attendre(500);
+            Bundle fin = new Bundle();
+            turnedController.saveInstanceState(fin);
+            Robolectric.buildActivity(quiz(n)).setup(fin);
+            assertEquals(level, bon == 1 ? "[or|||3|10|10|0]" : "[|arg||2|8|9|1]", lignes(n).toString());
+        }
+    }
+
+    @Test
+    public void nextTappedBeforeTheSolutionShowsKeepsTheNextAnswerHidden() throws Exception {
+        for (int n = 1; n <= 10; n++) {
+            String level = "level " + n;
+            Activity quiz = Robolectric.buildActivity(quiz(n)).setup().get();
+            quiz.findViewById(R.id.choix_1).performClick();
+            quiz.findViewById(R.id.valider_suivant).performClick();
+            quiz.findViewById(R.id.valider_suivant).performClick();
+            Hote.attendre(500);
+            assertEquals(level, "2", texte(quiz, R.id.nbquestion));
+            int bon = ReflectionHelpers.<Questions>getField(quiz, "currentQuestion").getNmeroReponse();
+            assertFalse(level, quiz.findViewById(CHOIX[bon - 1]).getBackground() instanceof AnimationDrawable);
         }
     }
 }
