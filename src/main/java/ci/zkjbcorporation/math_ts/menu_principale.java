@@ -920,6 +920,7 @@ public class menu_principale extends AppCompatActivity {
             moy_1.setText(""+moyen_1);
 
         } else{
+            moyen_1 = 0;
             moy_1.setText("0");
         }
 
@@ -994,6 +995,17 @@ public class menu_principale extends AppCompatActivity {
         }
 
 
+        cursorreuss0_1.close();
+        cursorreuss1_1.close();
+        cursorreuss2_1.close();
+        cursorreuss3_1.close();
+        cursorreuss4_1.close();
+        cursorreuss5_1.close();
+        cursorreuss6_1.close();
+        cursorreuss7_1.close();
+        cursorreuss8_1.close();
+        cursorreuss9_1.close();
+        cursorreuss10_1.close();
     }
     /*
      * Level-2 statistics are kept in fields, one count and one weighted total per points value.
@@ -1135,7 +1147,7 @@ public class menu_principale extends AppCompatActivity {
         // appr_bien. The counters are doubles, so this is not integer division. The text shows the
         // raw double, such as "15.0" or "13.333333333333334".
         if(nbEval_2 != 0){moyen_2 = (nbNote_2/nbEval_2)*2;moy_2.setText(moyen_2+"");}
-        else{moy_2.setText("0");}
+        else{moyen_2 = 0;moy_2.setText("0");}
 
         //Appreciations
         if(0 < moyen_2 && moyen_2 < 2 || moyen_2 == 0){apprec_2.setText(R.string.appr_null);}
@@ -1149,6 +1161,17 @@ public class menu_principale extends AppCompatActivity {
         else if(16 < moyen_2 && moyen_2 < 18 || moyen_2 == 16){apprec_2.setText(R.string.appr_tresbien);}
         else if(18 < moyen_2 && moyen_2 < 20 || moyen_2 == 18 || moyen_2 == 20){apprec_2.setText(R.string.appr_excellent);}
         else{apprec_2.setText("");}
+        cursorreuss0_2.close();
+        cursorreuss1_2.close();
+        cursorreuss2_2.close();
+        cursorreuss3_2.close();
+        cursorreuss4_2.close();
+        cursorreuss5_2.close();
+        cursorreuss6_2.close();
+        cursorreuss7_2.close();
+        cursorreuss8_2.close();
+        cursorreuss9_2.close();
+        cursorreuss10_2.close();
     }
 
     /**
@@ -1320,6 +1343,7 @@ public class menu_principale extends AppCompatActivity {
             // The raw double is shown unrounded, e.g. 9.333333333333334.
             moy_3.setText(""+moyen_3);
         }else{
+            moyen_3 = 0;
             moy_3.setText("0");
         }
 
@@ -1349,6 +1373,17 @@ public class menu_principale extends AppCompatActivity {
             // result scores 10.
             apprec_3.setText(R.string.appr_excellent);
         }else{apprec_3.setText("");}
+        cursorreuss0_3.close();
+        cursorreuss1_3.close();
+        cursorreuss2_3.close();
+        cursorreuss3_3.close();
+        cursorreuss4_3.close();
+        cursorreuss5_3.close();
+        cursorreuss6_3.close();
+        cursorreuss7_3.close();
+        cursorreuss8_3.close();
+        cursorreuss9_3.close();
+        cursorreuss10_3.close();
     }
     /*
      * Main menu activity. Loads the level-4 result counts from the database,
@@ -1498,8 +1533,8 @@ public class menu_principale extends AppCompatActivity {
             //Signifier le score moyen
             moy_4.setText("" + moyen_4);
         } else {
-            // moyen_4 is not assigned on this path, so the appraisal below uses whatever the field
-            // already holds, which is 0 before any computed average.
+            // With no rows the average is 0, so the appraisal below matches the mark shown.
+            moyen_4 = 0;
             moy_4.setText("0");
         }
 
@@ -1532,11 +1567,22 @@ public class menu_principale extends AppCompatActivity {
         } else {
             apprec_4.setText("");
         }
+        cursorreuss0_4.close();
+        cursorreuss1_4.close();
+        cursorreuss2_4.close();
+        cursorreuss3_4.close();
+        cursorreuss4_4.close();
+        cursorreuss5_4.close();
+        cursorreuss6_4.close();
+        cursorreuss7_4.close();
+        cursorreuss8_4.close();
+        cursorreuss9_4.close();
+        cursorreuss10_4.close();
     }
 
     /**
      * Fills moy_5 and apprec_5 from the niv5stats table. base_nv5, moy_5 and apprec_5 must be set
-     * before the call. The eleven cursors stay open in their fields afterwards.
+     * before the call. Its eleven cursors are closed once counted.
      */
     public void Statl_5() {
         db_reussites0_5 = base_nv5.getReadableDatabase();
@@ -1681,8 +1727,10 @@ public class menu_principale extends AppCompatActivity {
             // Concatenation prints the full double, for example 10.666666666666666, with no
             // rounding.
             moy_5.setText("" + moyen_5);
-        } else
+        } else {
+            moyen_5 = 0;
             moy_5.setText("0");
+        }
 
         // Each band takes its lower bound and stops before the upper, so exactly 12 is in the
         // fourth-best band. Only 20 itself is added to the top band. Since no row weighs more than
@@ -1709,6 +1757,17 @@ public class menu_principale extends AppCompatActivity {
             apprec_5.setText(R.string.appr_excellent);
         else
             apprec_5.setText("");
+        cursorreuss0_5.close();
+        cursorreuss1_5.close();
+        cursorreuss2_5.close();
+        cursorreuss3_5.close();
+        cursorreuss4_5.close();
+        cursorreuss5_5.close();
+        cursorreuss6_5.close();
+        cursorreuss7_5.close();
+        cursorreuss8_5.close();
+        cursorreuss9_5.close();
+        cursorreuss10_5.close();
     }
 
     /*
@@ -1847,6 +1906,7 @@ public class menu_principale extends AppCompatActivity {
             // The double is shown as is, for example "15.0".
             moy_6.setText(moyen_6 +"" );
         }else{
+            moyen_6 = 0;
             moy_6.setText(0 +"" );
         }
 
@@ -1875,6 +1935,17 @@ public class menu_principale extends AppCompatActivity {
         }else {
             apprec_6.setText("");
         }
+        cursorreuss0_6.close();
+        cursorreuss1_6.close();
+        cursorreuss2_6.close();
+        cursorreuss3_6.close();
+        cursorreuss4_6.close();
+        cursorreuss5_6.close();
+        cursorreuss6_6.close();
+        cursorreuss7_6.close();
+        cursorreuss8_6.close();
+        cursorreuss9_6.close();
+        cursorreuss10_6.close();
     }
 
 //niveau 7
@@ -2027,8 +2098,8 @@ public class menu_principale extends AppCompatActivity {
             moy_7.setText(moyen_7+"");
         }else
         {
-            // With no rows, moyen_7 keeps whatever value it already held, which is 0 on the first
-            // call. The appreciation below is still chosen from that value.
+            // With no rows the average is 0, and the appreciation below is chosen from it.
+            moyen_7 = 0;
             moy_7.setText( "0");
         }
 
@@ -2079,6 +2150,17 @@ public class menu_principale extends AppCompatActivity {
             apprec_7.setText("");
         }
 
+        cursorreuss0_7.close();
+        cursorreuss1_7.close();
+        cursorreuss2_7.close();
+        cursorreuss3_7.close();
+        cursorreuss4_7.close();
+        cursorreuss5_7.close();
+        cursorreuss6_7.close();
+        cursorreuss7_7.close();
+        cursorreuss8_7.close();
+        cursorreuss9_7.close();
+        cursorreuss10_7.close();
     }
 
 
@@ -2230,8 +2312,10 @@ public class menu_principale extends AppCompatActivity {
             moyen_8 = (nbNote_8 / nbEval_8)*2;
             moy_8.setText(moyen_8+"");
         }
-        else
+        else {
+            moyen_8 = 0;
             moy_8.setText("0");
+        }
 
 
 
@@ -2289,6 +2373,17 @@ public class menu_principale extends AppCompatActivity {
         else
             apprec_8.setText("");
 
+        cursorreuss0_8.close();
+        cursorreuss1_8.close();
+        cursorreuss2_8.close();
+        cursorreuss3_8.close();
+        cursorreuss4_8.close();
+        cursorreuss5_8.close();
+        cursorreuss6_8.close();
+        cursorreuss7_8.close();
+        cursorreuss8_8.close();
+        cursorreuss9_8.close();
+        cursorreuss10_8.close();
     }
     /*
      * Level 9 statistics screen. The nbTn fields hold row counts per score and the nbT fields hold
@@ -2387,6 +2482,7 @@ public class menu_principale extends AppCompatActivity {
             moyen_9 = ((nbNote_9 / nbEval_9) * 2);
             moy_9.setText("" + moyen_9);
         }else{
+            moyen_9 = 0;
             moy_9.setText("" + 0);
         }
 
@@ -2433,6 +2529,17 @@ public class menu_principale extends AppCompatActivity {
             // A value outside 0 to 20 leaves the appreciation empty.
             apprec_9.setText("");
         }
+        cursorreuss0_9.close();
+        cursorreuss1_9.close();
+        cursorreuss2_9.close();
+        cursorreuss3_9.close();
+        cursorreuss4_9.close();
+        cursorreuss5_9.close();
+        cursorreuss6_9.close();
+        cursorreuss7_9.close();
+        cursorreuss8_9.close();
+        cursorreuss9_9.close();
+        cursorreuss10_9.close();
     }
     /*
      * Main menu screen that reads results from SQLite through the helpers below and shows them: medal
@@ -2568,10 +2675,11 @@ public class menu_principale extends AppCompatActivity {
             moyen_10 = moyen_10*2;//pour rammener la note sur 20
             moy_10.setText(""+moyen_10);
         }else {
+            moyen_10 = 0;
             moy_10.setText("0");
         }
 
-        // This ladder reads moyen_10 as it stands, even when no evaluations were found above. Each
+        // This ladder reads moyen_10, which is 0 when no evaluations were found above. Each
         // band is the open range between two even numbers plus the lower bound, so in effect
         // [0,2), [2,4) and so on. Both 18 and 20 map to excellent.
         if((0 < moyen_10) && (moyen_10 < 2)){
@@ -2618,6 +2726,17 @@ public class menu_principale extends AppCompatActivity {
             apprec_10.setText("");
         }
 
+        cursorreuss0_10.close();
+        cursorreuss1_10.close();
+        cursorreuss2_10.close();
+        cursorreuss3_10.close();
+        cursorreuss4_10.close();
+        cursorreuss5_10.close();
+        cursorreuss6_10.close();
+        cursorreuss7_10.close();
+        cursorreuss8_10.close();
+        cursorreuss9_10.close();
+        cursorreuss10_10.close();
     }
 
     /**
@@ -2660,6 +2779,7 @@ public class menu_principale extends AppCompatActivity {
         }else {nb_or_l1.setText("0");
 
         }
+        cursornb_or.close();
     }
     public void compteur_arg(){
         db_arg = base_nv1.getReadableDatabase();
@@ -2670,6 +2790,7 @@ public class menu_principale extends AppCompatActivity {
             nb_arg_l1.setText(""+nbT_arg_1);
         }else {nb_arg_l1.setText("0");
         }
+        cursornb_arg.close();
     }
     public void compteur_bz(){
         db_bz = base_nv1.getReadableDatabase();
@@ -2680,6 +2801,7 @@ public class menu_principale extends AppCompatActivity {
             nb_bz_l1.setText(""+nbT_bz_1);
         }else {nb_bz_l1.setText("0");
         }
+        cursornb_bz.close();
     }
 
     //Methode pour compter les étoiles afin de donner l'apréciation de l'utilisatteur
@@ -2767,6 +2889,11 @@ public class menu_principale extends AppCompatActivity {
             niveau_l1.setBackgroundResource(R.drawable.bg_catg_xmen);
         }
 
+        cursornb_etoile.close();
+        cursornb_etoile2.close();
+        cursornb_etoile3.close();
+        cursornb_etoile4.close();
+        cursornb_etoile5.close();
     }
 
     //Monter or argent et bronze du niveau2
@@ -2781,6 +2908,7 @@ public class menu_principale extends AppCompatActivity {
             nb_or_l2.setText(""+nbT_or_2);
         }else {nb_or_l2.setText("0");
         }
+        cursornb_or_2.close();
     }
     public void compteur_arg_2(){
         db_arg_2 = base_nv2.getReadableDatabase();
@@ -2792,6 +2920,7 @@ public class menu_principale extends AppCompatActivity {
             nb_arg_l2.setText(""+nbT_arg_2);
         }else {nb_arg_l2.setText("0");
         }
+        cursornb_arg_2.close();
     }
     public void compteur_bz_2(){
         db_bz_2 = base_nv2.getReadableDatabase();
@@ -2803,6 +2932,7 @@ public class menu_principale extends AppCompatActivity {
             nb_bz_l2.setText(""+nbT_bz_2);
         }else {nb_bz_l2.setText("0");
         }
+        cursornb_bz_2.close();
     }
     /*
      * This menu screen shows, for each level database, a weighted star total with its rank badge, plus
@@ -2873,6 +3003,11 @@ public class menu_principale extends AppCompatActivity {
             niveau_l2.setBackgroundResource(R.drawable.bg_catg_xmen);
 
         }
+        cursornb_etoile_2.close();
+        cursornb_etoile2_2.close();
+        cursornb_etoile3_2.close();
+        cursornb_etoile4_2.close();
+        cursornb_etoile5_2.close();
     }
 
     /**
@@ -2887,6 +3022,7 @@ public class menu_principale extends AppCompatActivity {
             nb_or_l3.setText(nbT_or_3 + "");
         } else nb_or_l3.setText("0");
 
+        cursornb_or_3.close();
     }
     /**
      * Counts the niv3stats rows whose niv1md_arg is "arg", opening its own handle from base_nv3. A
@@ -2899,6 +3035,7 @@ public class menu_principale extends AppCompatActivity {
             nbT_arg_3 = cursornb_arg_3.getCount();
             nb_arg_l3.setText(nbT_arg_3 + "");
         } else nb_arg_l3.setText("0");
+        cursornb_arg_3.close();
     }
     /**
      * Counts the niv3stats rows whose niv1md_bz is "bz". A null cursor shows "0".
@@ -2911,6 +3048,7 @@ public class menu_principale extends AppCompatActivity {
             nb_bz_l3.setText(nbT_bz_3+"");
         } else nb_bz_l3.setText("0");
 
+        cursornb_bz_3.close();
     }
 
     /**
@@ -2968,6 +3106,11 @@ public class menu_principale extends AppCompatActivity {
             niveau_l3.setBackgroundResource(R.drawable.bg_catg_xmen);
 
         }
+        cursornb_etoile.close();
+        cursornb_etoile2.close();
+        cursornb_etoile3.close();
+        cursornb_etoile4.close();
+        cursornb_etoile5.close();
     }
 
     /**
@@ -2981,6 +3124,7 @@ public class menu_principale extends AppCompatActivity {
             nb_or_l4.setText(nbT_or_4 + "");
         } else nb_or_l4.setText("0");
 
+        cursornb_or_4.close();
     }
     /**
      * This is the arg count for niv4stats, opened from base_nv4.
@@ -2992,6 +3136,7 @@ public class menu_principale extends AppCompatActivity {
             nbT_arg_4 = cursornb_arg_4.getCount();
             nb_arg_l4.setText(nbT_arg_4 + "");
         } else nb_arg_l4.setText("0");
+        cursornb_arg_4.close();
     }
     /**
      * This is the bz count for niv4stats, opened from base_nv4.
@@ -3004,6 +3149,7 @@ public class menu_principale extends AppCompatActivity {
             nb_bz_l4.setText(nbT_bz_4 + "");
         } else nb_bz_l4.setText("0");
 
+        cursornb_bz_4.close();
     }
 
     /**
@@ -3060,6 +3206,11 @@ public class menu_principale extends AppCompatActivity {
             niveau_l4.setBackgroundResource(R.drawable.bg_catg_xmen);
 
         }
+        cursornb_etoile.close();
+        cursornb_etoile2.close();
+        cursornb_etoile3.close();
+        cursornb_etoile4.close();
+        cursornb_etoile5.close();
     }
 
     /**
@@ -3073,6 +3224,7 @@ public class menu_principale extends AppCompatActivity {
             nb_or_l5.setText(nbT_or_5 + "");
         } else nb_or_l5.setText("0");
 
+        cursornb_or_5.close();
     }
     /**
      * This is the arg count for niv5stats, opened from base_nv5.
@@ -3084,6 +3236,7 @@ public class menu_principale extends AppCompatActivity {
             nbT_arg_5 = cursornb_arg_5.getCount();
             nb_arg_l5.setText(nbT_arg_5 + "");
         } else nb_arg_l5.setText("0");
+        cursornb_arg_5.close();
     }
     /**
      * This is the bz count for niv5stats, opened from base_nv5.
@@ -3096,6 +3249,7 @@ public class menu_principale extends AppCompatActivity {
             nb_bz_l5.setText(nbT_bz_5 + "");
         } else nb_bz_l5.setText("0");
 
+        cursornb_bz_5.close();
     }
     /*
      * Activity that shows, for levels 5 to 8, star totals and medal counts read from the niv5stats to
@@ -3155,6 +3309,11 @@ public class menu_principale extends AppCompatActivity {
         else if(149 < sumEtoiles_5 && sumEtoiles_5 < 100000){
             niveau_l5.setText(R.string.text_niveau_xmen);
             niveau_l5.setBackgroundResource(R.drawable.bg_catg_xmen);}
+        cursornb_etoile.close();
+        cursornb_etoile2.close();
+        cursornb_etoile3.close();
+        cursornb_etoile4.close();
+        cursornb_etoile5.close();
     }
 
     /**
@@ -3169,6 +3328,7 @@ public class menu_principale extends AppCompatActivity {
             nb_or_l6.setText(""+nbT_or_6);}
         else
             nb_or_l6.setText("0");
+        cursornb_or_6.close();
     }
     /**
      * Same as compteur_or_6 for column niv1md_arg and value "arg", except that the database is
@@ -3182,6 +3342,7 @@ public class menu_principale extends AppCompatActivity {
             nb_arg_l6.setText(""+nbT_arg_6);}
         else
             nb_arg_l6.setText("0");
+        cursornb_arg_6.close();
     }
     /**
      * Same pattern for column niv1md_bz and value "bz".
@@ -3194,6 +3355,7 @@ public class menu_principale extends AppCompatActivity {
             nb_bz_l6.setText(""+nbT_bz_6);}
         else
             nb_bz_l6.setText("0");
+        cursornb_bz_6.close();
     }
 
     /**
@@ -3239,6 +3401,11 @@ public class menu_principale extends AppCompatActivity {
         else if(149 < sumEtoiles_6 && sumEtoiles_6 < 100000){
             niveau_l6.setText(R.string.text_niveau_xmen);
             niveau_l6.setBackgroundResource(R.drawable.bg_catg_xmen);}
+        cursornb_etoile.close();
+        cursornb_etoile2.close();
+        cursornb_etoile3.close();
+        cursornb_etoile4.close();
+        cursornb_etoile5.close();
     }
 
     /**
@@ -3252,6 +3419,7 @@ public class menu_principale extends AppCompatActivity {
             nb_or_l7.setText(""+nbT_or_7);}
         else
             nb_or_l7.setText("0");
+        cursornb_or_7.close();
     }
     /**
      * Opens its own database from base_nv7 and counts rows whose niv1md_arg column equals "arg".
@@ -3264,6 +3432,7 @@ public class menu_principale extends AppCompatActivity {
             nb_arg_l7.setText(""+nbT_arg_7);}
         else
             nb_arg_l7.setText("0");
+        cursornb_arg_7.close();
     }
     /**
      * Opens its own database from base_nv7 and counts rows whose niv1md_bz column equals "bz".
@@ -3276,6 +3445,7 @@ public class menu_principale extends AppCompatActivity {
             nb_bz_l7.setText(""+nbT_bz_7);}
         else
             nb_bz_l7.setText("0");
+        cursornb_bz_7.close();
     }
 
     /**
@@ -3320,6 +3490,11 @@ public class menu_principale extends AppCompatActivity {
         else if(149 < sumEtoiles_7 && sumEtoiles_7 < 100000){
             niveau_l7.setText(R.string.text_niveau_xmen);
             niveau_l7.setBackgroundResource(R.drawable.bg_catg_xmen);}
+        cursornb_etoile.close();
+        cursornb_etoile2.close();
+        cursornb_etoile3.close();
+        cursornb_etoile4.close();
+        cursornb_etoile5.close();
     }
 
     /**
@@ -3334,6 +3509,7 @@ public class menu_principale extends AppCompatActivity {
             nb_or_l8.setText(""+nbT_or_8);}
         else
             nb_or_l8.setText("0");
+        cursornb_or_8.close();
     }
     /**
      * Opens its own database from base_nv8 and counts rows whose niv1md_arg column equals "arg".
@@ -3346,6 +3522,7 @@ public class menu_principale extends AppCompatActivity {
             nb_arg_l8.setText(""+nbT_arg_8);}
         else
             nb_arg_l8.setText("0");
+        cursornb_arg_8.close();
     }
 
     /**
@@ -3359,6 +3536,7 @@ public class menu_principale extends AppCompatActivity {
             nb_bz_l8.setText(""+nbT_bz_8);}
         else
             nb_bz_l8.setText("0");
+        cursornb_bz_8.close();
     }
     /*
      * Main menu screen. It shows weighted star totals and rank labels for levels 8 to 10 and the or,
@@ -3471,6 +3649,11 @@ public class menu_principale extends AppCompatActivity {
             niveau_l8.setText(R.string.text_niveau_xmen);
             niveau_l8.setBackgroundResource(R.drawable.bg_catg_xmen);
         }
+        cursornb_etoile.close();
+        cursornb_etoile2.close();
+        cursornb_etoile3.close();
+        cursornb_etoile4.close();
+        cursornb_etoile5.close();
     }
 
 
@@ -3490,6 +3673,7 @@ public class menu_principale extends AppCompatActivity {
             // On a null cursor only the label is set to "0"; nbT_or_9 keeps its earlier value.
             nb_or_l9.setText("0");
         }
+        cursornb_or_9.close();
     }
 
     /**
@@ -3508,6 +3692,7 @@ public class menu_principale extends AppCompatActivity {
         } else {
             nb_arg_l9.setText("0");
         }
+        cursornb_arg_9.close();
     }
 
     /**
@@ -3527,6 +3712,7 @@ public class menu_principale extends AppCompatActivity {
         else {
             nb_bz_l9.setText("0");
         }
+        cursornb_bz_9.close();
     }
 
     /**
@@ -3625,6 +3811,11 @@ public class menu_principale extends AppCompatActivity {
             niveau_l9.setText(R.string.text_niveau_xmen);
             niveau_l9.setBackgroundResource(R.drawable.bg_catg_xmen);
         }
+        cursornb_etoile.close();
+        cursornb_etoile2.close();
+        cursornb_etoile3.close();
+        cursornb_etoile4.close();
+        cursornb_etoile5.close();
     }
 
     /**
@@ -3643,6 +3834,7 @@ public class menu_principale extends AppCompatActivity {
             // On a null cursor only the label is set to "0"; nbT_or_10 keeps its earlier value.
             nb_or_l10.setText("0");
         }
+        cursornb_or_10.close();
     }
 
     /**
@@ -3661,6 +3853,7 @@ public class menu_principale extends AppCompatActivity {
         } else {
             nb_arg_l10.setText("0");
         }
+        cursornb_arg_10.close();
     }
 
     /**
@@ -3680,6 +3873,7 @@ public class menu_principale extends AppCompatActivity {
         else {
             nb_bz_l10.setText("0");
         }
+        cursornb_bz_10.close();
     }
 
     /**
@@ -3777,6 +3971,11 @@ public class menu_principale extends AppCompatActivity {
             niveau_l10.setText(R.string.text_niveau_xmen);
             niveau_l10.setBackgroundResource(R.drawable.bg_catg_xmen);
         }
+        cursornb_etoile.close();
+        cursornb_etoile2.close();
+        cursornb_etoile3.close();
+        cursornb_etoile4.close();
+        cursornb_etoile5.close();
     }
 
     /**
@@ -4164,13 +4363,16 @@ public class menu_principale extends AppCompatActivity {
     }
 
     /**
-     * son_accueil may be null, so each use is checked before stopping the sound.
+     * son_accueil may be null, so each use is checked before stopping the sound. The player is
+     * released with the menu, and the field cleared so that no later use touches it.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
         if (son_accueil != null) {
             son_accueil.stop();
+            son_accueil.release();
+            son_accueil = null;
         }
     }
 }

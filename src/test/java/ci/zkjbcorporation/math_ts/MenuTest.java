@@ -9,19 +9,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.database.Cursor;
+import android.media.MediaPlayer;
 import android.media.SoundPool;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import java.lang.reflect.Field;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -176,6 +181,14 @@ public class MenuTest {
             assertEquals("level " + n, moyennes[n - 1], ((TextView) stats.findViewById(moy)).getText().toString());
             assertEquals("level " + n, appreciations[n - 1], ((TextView) stats.findViewById(apprec)).getText().toString());
         }
+        // The counters and the averages leave no cursor open (the unlock check's is its own).
+        for (Field champ : menu_principale.class.getDeclaredFields()) {
+            if (champ.getType() == Cursor.class && !champ.getName().equals("cursorsecu")) {
+                champ.setAccessible(true);
+                Cursor cursor = (Cursor) champ.get(menu);
+                assertTrue(champ.getName(), cursor == null || cursor.isClosed());
+            }
+        }
         // The whole average shows, on one line.
         Hote.attendre(100);
         TextView moyenne = stats.findViewById(R.id.moy_l1);
@@ -205,7 +218,8 @@ public class MenuTest {
 
     @Test
     public void backOpensQuitDialogWithToastAndASecondBackWithinTwoSecondsFinishes() {
-        menu_principale menu = menu();
+        ActivityController<menu_principale> controller = Robolectric.buildActivity(menu_principale.class).setup();
+        menu_principale menu = controller.get();
         ShadowDialog.getLatestDialog().dismiss();
 
         menu.onBackPressed();
@@ -215,5 +229,8 @@ public class MenuTest {
 
         menu.onBackPressed();
         assertTrue(menu.isFinishing());
+        MediaPlayer musique = menu.son_accueil;
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(musique).getState());
     }
 }
