@@ -39,9 +39,9 @@ public class MainActivity extends AppCompatActivity   {
       setContentView(R.layout.activity_main);
         fromtobottom = AnimationUtils.loadAnimation(this,R.anim.fromtobottom);
         smtobig = AnimationUtils.loadAnimation(this,R.anim.smtobig);
-        tvSplash = (TextView) findViewById(R.id.tvSplash);
-        btnSplash = (Button) findViewById(R.id.btnSplash);
-        imageView2 = (ImageView) findViewById(R.id.imageview2);
+        tvSplash = findViewById(R.id.tvSplash);
+        btnSplash = findViewById(R.id.btnSplash);
+        imageView2 = findViewById(R.id.imageview2);
         tvSplash.startAnimation(fromtobottom);
         btnSplash.startAnimation(fromtobottom);
         imageView2.startAnimation(smtobig);

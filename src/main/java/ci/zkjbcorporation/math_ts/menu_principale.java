@@ -332,10 +332,10 @@ public class menu_principale extends AppCompatActivity {
         // Assigned before any click listener is attached, so a handler that uses epicDialog finds
         // it non-null.
         epicDialog = new Dialog (this);
-        apropos = (ImageView) findViewById(R.id.logopimg);
-        statistiq = (ImageView) findViewById(R.id.barre_bas_2_img);
-        aidequiz = (ImageView) findViewById(R.id.barre_bas_3_img);
-        quitterquiz = (ImageView) findViewById(R.id.barre_bas_4_img);
+        apropos = findViewById(R.id.logopimg);
+        statistiq = findViewById(R.id.barre_bas_2_img);
+        aidequiz = findViewById(R.id.barre_bas_3_img);
+        quitterquiz = findViewById(R.id.barre_bas_4_img);
 
 
         // Each bottom-bar icon plays the click sound before opening its dialog.
@@ -371,13 +371,13 @@ public class menu_principale extends AppCompatActivity {
         openHelper = new BaseUser(this);
 
         btn_valider_code = (Button) findViewById(R.id.btn_valider_code);
-        nb_or_l1 = (TextView) findViewById(R.id.stat_or_nb_m1);
-        nb_arg_l1 = (TextView) findViewById(R.id.stat_ar_nb_m1);
-        nb_bz_l1 = (TextView) findViewById(R.id.stat_bz_nb_m1);
-        nb_et_l1 = (TextView) findViewById(R.id.stat_et_nb_m1);
-        niveau_l1 = (TextView) findViewById(R.id.niveau_text_m1);
-        jouer_l1 = (ImageView) findViewById(R.id.jouer_img_m1);
-        aff_l1 = (ImageView) findViewById(R.id.linear22_affich_img_m1);
+        nb_or_l1 = findViewById(R.id.stat_or_nb_m1);
+        nb_arg_l1 = findViewById(R.id.stat_ar_nb_m1);
+        nb_bz_l1 = findViewById(R.id.stat_bz_nb_m1);
+        nb_et_l1 = findViewById(R.id.stat_et_nb_m1);
+        niveau_l1 = findViewById(R.id.niveau_text_m1);
+        jouer_l1 = findViewById(R.id.jouer_img_m1);
+        aff_l1 = findViewById(R.id.linear22_affich_img_m1);
 
         // The level-1 views and db_or are assigned before the four compteur_ calls, so those calls
         // can use them. Keep this order when adding a level.
@@ -425,13 +425,13 @@ public class menu_principale extends AppCompatActivity {
         });
 
 
-        nb_or_l2 = (TextView) findViewById(R.id.stat_or_nb_m2);
-        nb_arg_l2 = (TextView) findViewById(R.id.stat_ar_nb_m2);
-        nb_bz_l2 = (TextView) findViewById(R.id.stat_bz_nb_m2);
-        nb_et_l2 = (TextView) findViewById(R.id.stat_et_nb_m2);
-        niveau_l2 = (TextView) findViewById(R.id.niveau_text_m2);
-        jouer_l2 = (ImageView) findViewById(R.id.jouer_img_m2);
-        aff_l2 = (ImageView) findViewById(R.id.linear22_affich_img_m2);
+        nb_or_l2 = findViewById(R.id.stat_or_nb_m2);
+        nb_arg_l2 = findViewById(R.id.stat_ar_nb_m2);
+        nb_bz_l2 = findViewById(R.id.stat_bz_nb_m2);
+        nb_et_l2 = findViewById(R.id.stat_et_nb_m2);
+        niveau_l2 = findViewById(R.id.niveau_text_m2);
+        jouer_l2 = findViewById(R.id.jouer_img_m2);
+        aff_l2 = findViewById(R.id.linear22_affich_img_m2);
 
         base_nv2 = new bdnv2(this);
         db_or_2 = base_nv2.getReadableDatabase();
@@ -449,13 +449,13 @@ public class menu_principale extends AppCompatActivity {
             }
         });
 
-        nb_or_l3 = (TextView) findViewById(R.id.stat_or_nb_m3);
-        nb_arg_l3 = (TextView) findViewById(R.id.stat_ar_nb_m3);
-        nb_bz_l3 = (TextView) findViewById(R.id.stat_bz_nb_m3);
-        nb_et_l3 = (TextView) findViewById(R.id.stat_et_nb_m3);
-        niveau_l3 = (TextView) findViewById(R.id.niveau_text_m3);
-        jouer_l3 = (ImageView) findViewById(R.id.jouer_img_m3);
-        aff_l3 = (ImageView) findViewById(R.id.linear22_affich_img_m3);
+        nb_or_l3 = findViewById(R.id.stat_or_nb_m3);
+        nb_arg_l3 = findViewById(R.id.stat_ar_nb_m3);
+        nb_bz_l3 = findViewById(R.id.stat_bz_nb_m3);
+        nb_et_l3 = findViewById(R.id.stat_et_nb_m3);
+        niveau_l3 = findViewById(R.id.niveau_text_m3);
+        jouer_l3 = findViewById(R.id.jouer_img_m3);
+        aff_l3 = findViewById(R.id.linear22_affich_img_m3);
 
         base_nv3 = new bdnv3(this);
         db_or_3 = base_nv3.getReadableDatabase();
@@ -471,13 +471,13 @@ public class menu_principale extends AppCompatActivity {
             }
         });
 
-        nb_or_l4 = (TextView) findViewById(R.id.stat_or_nb_m4);
-        nb_arg_l4 = (TextView) findViewById(R.id.stat_ar_nb_m4);
-        nb_bz_l4 = (TextView) findViewById(R.id.stat_bz_nb_m4);
-        nb_et_l4 = (TextView) findViewById(R.id.stat_et_nb_m4);
-        niveau_l4 = (TextView) findViewById(R.id.niveau_text_m4);
-        jouer_l4 = (ImageView) findViewById(R.id.jouer_img_m4);
-        aff_l4 = (ImageView) findViewById(R.id.linear22_affich_img_m4);
+        nb_or_l4 = findViewById(R.id.stat_or_nb_m4);
+        nb_arg_l4 = findViewById(R.id.stat_ar_nb_m4);
+        nb_bz_l4 = findViewById(R.id.stat_bz_nb_m4);
+        nb_et_l4 = findViewById(R.id.stat_et_nb_m4);
+        niveau_l4 = findViewById(R.id.niveau_text_m4);
+        jouer_l4 = findViewById(R.id.jouer_img_m4);
+        aff_l4 = findViewById(R.id.linear22_affich_img_m4);
 
         base_nv4 = new bdnv4(this);
         db_or_4 = base_nv4.getReadableDatabase();
@@ -493,13 +493,13 @@ public class menu_principale extends AppCompatActivity {
             }
         });
 
-        nb_or_l5 = (TextView) findViewById(R.id.stat_or_nb_m5);
-        nb_arg_l5 = (TextView) findViewById(R.id.stat_ar_nb_m5);
-        nb_bz_l5 = (TextView) findViewById(R.id.stat_bz_nb_m5);
-        nb_et_l5 = (TextView) findViewById(R.id.stat_et_nb_m5);
-        niveau_l5 = (TextView) findViewById(R.id.niveau_text_m5);
-        jouer_l5 = (ImageView) findViewById(R.id.jouer_img_m5);
-        aff_l5 = (ImageView) findViewById(R.id.linear22_affich_img_m5);
+        nb_or_l5 = findViewById(R.id.stat_or_nb_m5);
+        nb_arg_l5 = findViewById(R.id.stat_ar_nb_m5);
+        nb_bz_l5 = findViewById(R.id.stat_bz_nb_m5);
+        nb_et_l5 = findViewById(R.id.stat_et_nb_m5);
+        niveau_l5 = findViewById(R.id.niveau_text_m5);
+        jouer_l5 = findViewById(R.id.jouer_img_m5);
+        aff_l5 = findViewById(R.id.linear22_affich_img_m5);
 
         base_nv5 = new bdnv5(this);
         db_or_5 = base_nv5.getReadableDatabase();
@@ -515,13 +515,13 @@ public class menu_principale extends AppCompatActivity {
             }
         });
 
-        nb_or_l6 = (TextView) findViewById(R.id.stat_or_nb_m6);
-        nb_arg_l6 = (TextView) findViewById(R.id.stat_ar_nb_m6);
-        nb_bz_l6 = (TextView) findViewById(R.id.stat_bz_nb_m6);
-        nb_et_l6 = (TextView) findViewById(R.id.stat_et_nb_m6);
-        niveau_l6 = (TextView) findViewById(R.id.niveau_text_m6);
-        jouer_l6 = (ImageView) findViewById(R.id.jouer_img_m6);
-        aff_l6 = (ImageView) findViewById(R.id.linear22_affich_img_m6);
+        nb_or_l6 = findViewById(R.id.stat_or_nb_m6);
+        nb_arg_l6 = findViewById(R.id.stat_ar_nb_m6);
+        nb_bz_l6 = findViewById(R.id.stat_bz_nb_m6);
+        nb_et_l6 = findViewById(R.id.stat_et_nb_m6);
+        niveau_l6 = findViewById(R.id.niveau_text_m6);
+        jouer_l6 = findViewById(R.id.jouer_img_m6);
+        aff_l6 = findViewById(R.id.linear22_affich_img_m6);
 
         base_nv6 = new bdnv6(this);
         db_or_6 = base_nv6.getReadableDatabase();
@@ -537,13 +537,13 @@ public class menu_principale extends AppCompatActivity {
             }
         });
 
-        nb_or_l7 = (TextView) findViewById(R.id.stat_or_nb_m7);
-        nb_arg_l7 = (TextView) findViewById(R.id.stat_ar_nb_m7);
-        nb_bz_l7 = (TextView) findViewById(R.id.stat_bz_nb_m7);
-        nb_et_l7 = (TextView) findViewById(R.id.stat_et_nb_m7);
-        niveau_l7 = (TextView) findViewById(R.id.niveau_text_m7);
-        jouer_l7 = (ImageView) findViewById(R.id.jouer_img_m7);
-        aff_l7 = (ImageView) findViewById(R.id.linear22_affich_img_m7);
+        nb_or_l7 = findViewById(R.id.stat_or_nb_m7);
+        nb_arg_l7 = findViewById(R.id.stat_ar_nb_m7);
+        nb_bz_l7 = findViewById(R.id.stat_bz_nb_m7);
+        nb_et_l7 = findViewById(R.id.stat_et_nb_m7);
+        niveau_l7 = findViewById(R.id.niveau_text_m7);
+        jouer_l7 = findViewById(R.id.jouer_img_m7);
+        aff_l7 = findViewById(R.id.linear22_affich_img_m7);
 
         base_nv7 = new bdnv7(this);
         db_or_7 = base_nv7.getReadableDatabase();
@@ -559,13 +559,13 @@ public class menu_principale extends AppCompatActivity {
             }
         });
 
-        nb_or_l8 = (TextView) findViewById(R.id.stat_or_nb_m8);
-        nb_arg_l8 = (TextView) findViewById(R.id.stat_ar_nb_m8);
-        nb_bz_l8 = (TextView) findViewById(R.id.stat_bz_nb_m8);
-        nb_et_l8 = (TextView) findViewById(R.id.stat_et_nb_m8);
-        niveau_l8 = (TextView) findViewById(R.id.niveau_text_m8);
-        jouer_l8 = (ImageView) findViewById(R.id.jouer_img_m8);
-        aff_l8 = (ImageView) findViewById(R.id.linear22_affich_img_m8);
+        nb_or_l8 = findViewById(R.id.stat_or_nb_m8);
+        nb_arg_l8 = findViewById(R.id.stat_ar_nb_m8);
+        nb_bz_l8 = findViewById(R.id.stat_bz_nb_m8);
+        nb_et_l8 = findViewById(R.id.stat_et_nb_m8);
+        niveau_l8 = findViewById(R.id.niveau_text_m8);
+        jouer_l8 = findViewById(R.id.jouer_img_m8);
+        aff_l8 = findViewById(R.id.linear22_affich_img_m8);
 
         base_nv8 = new bdnv8(this);
         db_or_8 = base_nv8.getReadableDatabase();
@@ -581,13 +581,13 @@ public class menu_principale extends AppCompatActivity {
             }
         });
 
-        nb_or_l9 = (TextView) findViewById(R.id.stat_or_nb_m9);
-        nb_arg_l9 = (TextView) findViewById(R.id.stat_ar_nb_m9);
-        nb_bz_l9 = (TextView) findViewById(R.id.stat_bz_nb_m9);
-        nb_et_l9 = (TextView) findViewById(R.id.stat_et_nb_m9);
-        niveau_l9 = (TextView) findViewById(R.id.niveau_text_m9);
-        jouer_l9 = (ImageView) findViewById(R.id.jouer_img_m9);
-        aff_l9 = (ImageView) findViewById(R.id.linear22_affich_img_m9);
+        nb_or_l9 = findViewById(R.id.stat_or_nb_m9);
+        nb_arg_l9 = findViewById(R.id.stat_ar_nb_m9);
+        nb_bz_l9 = findViewById(R.id.stat_bz_nb_m9);
+        nb_et_l9 = findViewById(R.id.stat_et_nb_m9);
+        niveau_l9 = findViewById(R.id.niveau_text_m9);
+        jouer_l9 = findViewById(R.id.jouer_img_m9);
+        aff_l9 = findViewById(R.id.linear22_affich_img_m9);
 
         base_nv9 = new bdnv9(this);
         db_or_9 = base_nv9.getReadableDatabase();
@@ -603,13 +603,13 @@ public class menu_principale extends AppCompatActivity {
             }
         });
 
-        nb_or_l10 = (TextView) findViewById(R.id.stat_or_nb_m10);
-        nb_arg_l10 = (TextView) findViewById(R.id.stat_ar_nb_m10);
-        nb_bz_l10 = (TextView) findViewById(R.id.stat_bz_nb_m10);
-        nb_et_l10 = (TextView) findViewById(R.id.stat_et_nb_m10);
-        niveau_l10 = (TextView) findViewById(R.id.niveau_text_m10);
-        jouer_l10 = (ImageView) findViewById(R.id.jouer_img_m10);
-        aff_l10 = (ImageView) findViewById(R.id.linear22_affich_img_m10);
+        nb_or_l10 = findViewById(R.id.stat_or_nb_m10);
+        nb_arg_l10 = findViewById(R.id.stat_ar_nb_m10);
+        nb_bz_l10 = findViewById(R.id.stat_bz_nb_m10);
+        nb_et_l10 = findViewById(R.id.stat_et_nb_m10);
+        niveau_l10 = findViewById(R.id.niveau_text_m10);
+        jouer_l10 = findViewById(R.id.jouer_img_m10);
+        aff_l10 = findViewById(R.id.linear22_affich_img_m10);
 
         base_nv10 = new bdnv10(this);
         db_or_10 = base_nv10.getReadableDatabase();
@@ -643,8 +643,8 @@ public class menu_principale extends AppCompatActivity {
     public void QuitterDialog(){
         epicDialog.setContentView(R.layout.dialog_quitter);
 
-        btnQuitterNon = (Button)epicDialog.findViewById(R.id.btnQuitterNon);
-        btnQuitterOui = (Button)epicDialog.findViewById(R.id.btnQuitterOui);
+        btnQuitterNon = epicDialog.findViewById(R.id.btnQuitterNon);
+        btnQuitterOui = epicDialog.findViewById(R.id.btnQuitterOui);
 
         //retour menu_pricipale
         btnQuitterNon.setOnClickListener(new View.OnClickListener() {
@@ -683,7 +683,7 @@ public class menu_principale extends AppCompatActivity {
     public void AproposDialog(){
         epicDialog.setContentView(R.layout.dialog_apropos);
 
-        btn_apropos = (Button)epicDialog.findViewById(R.id.btnApropos);
+        btn_apropos = epicDialog.findViewById(R.id.btnApropos);
 
         //retour menu_pricipale
         btn_apropos.setOnClickListener(new View.OnClickListener() {
@@ -705,29 +705,29 @@ public class menu_principale extends AppCompatActivity {
     public void StatsDialog(){
         epicDialog.setContentView(R.layout.dialog_statist);
 
-        btn_statst = (Button)epicDialog.findViewById(R.id.btnStats);
+        btn_statst = epicDialog.findViewById(R.id.btnStats);
 
-        moy_2 = (TextView) epicDialog.findViewById(R.id.moy_l2);
-        moy_3 = (TextView) epicDialog.findViewById(R.id.moy_l3);
-        moy_1 = (TextView) epicDialog.findViewById(R.id.moy_l1);
-        moy_4 = (TextView) epicDialog.findViewById(R.id.moy_l4);
-        moy_5 = (TextView) epicDialog.findViewById(R.id.moy_l5);
-        moy_6 = (TextView) epicDialog.findViewById(R.id.moy_l6);
-        moy_7 = (TextView) epicDialog.findViewById(R.id.moy_l7);
-        moy_8 = (TextView) epicDialog.findViewById(R.id.moy_l8);
-        moy_9 = (TextView) epicDialog.findViewById(R.id.moy_l9);
-        moy_10 = (TextView) epicDialog.findViewById(R.id.moy_l10);
+        moy_2 = epicDialog.findViewById(R.id.moy_l2);
+        moy_3 = epicDialog.findViewById(R.id.moy_l3);
+        moy_1 = epicDialog.findViewById(R.id.moy_l1);
+        moy_4 = epicDialog.findViewById(R.id.moy_l4);
+        moy_5 = epicDialog.findViewById(R.id.moy_l5);
+        moy_6 = epicDialog.findViewById(R.id.moy_l6);
+        moy_7 = epicDialog.findViewById(R.id.moy_l7);
+        moy_8 = epicDialog.findViewById(R.id.moy_l8);
+        moy_9 = epicDialog.findViewById(R.id.moy_l9);
+        moy_10 = epicDialog.findViewById(R.id.moy_l10);
 
-        apprec_1 = (TextView) epicDialog.findViewById(R.id.apprec_l1);
-        apprec_2 = (TextView) epicDialog.findViewById(R.id.apprec_l2);
-        apprec_3 = (TextView) epicDialog.findViewById(R.id.apprec_l3);
-        apprec_4 = (TextView) epicDialog.findViewById(R.id.apprec_l4);
-        apprec_5 = (TextView) epicDialog.findViewById(R.id.apprec_l5);
-        apprec_6 = (TextView) epicDialog.findViewById(R.id.apprec_l6);
-        apprec_7 = (TextView) epicDialog.findViewById(R.id.apprec_l7);
-        apprec_8 = (TextView) epicDialog.findViewById(R.id.apprec_l8);
-        apprec_9 = (TextView) epicDialog.findViewById(R.id.apprec_l9);
-        apprec_10 = (TextView) epicDialog.findViewById(R.id.apprec_l10);
+        apprec_1 = epicDialog.findViewById(R.id.apprec_l1);
+        apprec_2 = epicDialog.findViewById(R.id.apprec_l2);
+        apprec_3 = epicDialog.findViewById(R.id.apprec_l3);
+        apprec_4 = epicDialog.findViewById(R.id.apprec_l4);
+        apprec_5 = epicDialog.findViewById(R.id.apprec_l5);
+        apprec_6 = epicDialog.findViewById(R.id.apprec_l6);
+        apprec_7 = epicDialog.findViewById(R.id.apprec_l7);
+        apprec_8 = epicDialog.findViewById(R.id.apprec_l8);
+        apprec_9 = epicDialog.findViewById(R.id.apprec_l9);
+        apprec_10 = epicDialog.findViewById(R.id.apprec_l10);
 
         // Runs synchronously on the calling thread before the dialog is shown, so the figures are
         // in place when it appears.

@@ -220,30 +220,30 @@ public class quiz1 extends AppCompatActivity
 
         epicDialog = new Dialog(this);
 
-        btnMenuNon = (Button) findViewById(R.id.btnMenuNon);
-        btnMenuOui = (Button) findViewById(R.id.btnMenuOui);
-        btnRetryNon = (Button) findViewById(R.id.btnRetryNon);
-        btnRetryOui = (Button) findViewById(R.id.btnRetryOui);
-        btn_niveau_suivant = (Button) findViewById(R.id.btn_niveau_suivant);
-        btn_reprendre_niveau = (Button) findViewById(R.id.btn_reprendre_niveau);
+        btnMenuNon = findViewById(R.id.btnMenuNon);
+        btnMenuOui = findViewById(R.id.btnMenuOui);
+        btnRetryNon = findViewById(R.id.btnRetryNon);
+        btnRetryOui = findViewById(R.id.btnRetryOui);
+        btn_niveau_suivant = findViewById(R.id.btn_niveau_suivant);
+        btn_reprendre_niveau = findViewById(R.id.btn_reprendre_niveau);
 
-        messagePointF = (TextView) findViewById(R.id.messagePointF);
-        messageReussitesF = (TextView) findViewById(R.id.messageReussitesF);
-        messageFautesF = (TextView) findViewById(R.id.messageFautesF);
+        messagePointF = findViewById(R.id.messagePointF);
+        messageReussitesF = findViewById(R.id.messageReussitesF);
+        messageFautesF = findViewById(R.id.messageFautesF);
 
-        messagePointD = (TextView) findViewById(R.id.messagePointD);
-        messageReussitesD = (TextView) findViewById(R.id.messageReussitesD);
-        messageFautesD = (TextView) findViewById(R.id.messageFautesD);
+        messagePointD = findViewById(R.id.messagePointD);
+        messageReussitesD = findViewById(R.id.messageReussitesD);
+        messageFautesD = findViewById(R.id.messageFautesD);
 
-        medalle_img = (ImageView) findViewById(R.id.medalle_img);
-        image_etoile1 = (ImageView) findViewById(R.id.image_etoile1);
-        image_etoile2 = (ImageView) findViewById(R.id.image_etoile2);
-        image_etoile3 = (ImageView) findViewById(R.id.image_etoile3);
-        image_etoile4 = (ImageView) findViewById(R.id.image_etoile4);
-        image_etoile5 = (ImageView) findViewById(R.id.image_etoile5);
+        medalle_img = findViewById(R.id.medalle_img);
+        image_etoile1 = findViewById(R.id.image_etoile1);
+        image_etoile2 = findViewById(R.id.image_etoile2);
+        image_etoile3 = findViewById(R.id.image_etoile3);
+        image_etoile4 = findViewById(R.id.image_etoile4);
+        image_etoile5 = findViewById(R.id.image_etoile5);
 
-        homez = (ImageView) findViewById(R.id.homez);
-        quitter = (ImageView) findViewById(R.id.quitter);
+        homez = findViewById(R.id.homez);
+        quitter = findViewById(R.id.quitter);
 
         homez.setOnClickListener(new View.OnClickListener()
         {
@@ -359,8 +359,8 @@ public class quiz1 extends AppCompatActivity
         // must be looked up on the dialog after each swap, not on the activity.
         epicDialog.setContentView(R.layout.dialog_menu);
 
-        btnMenuNon = (Button) epicDialog.findViewById(R.id.btnMenuNon);
-        btnMenuOui = (Button) epicDialog.findViewById(R.id.btnMenuOui);
+        btnMenuNon = epicDialog.findViewById(R.id.btnMenuNon);
+        btnMenuOui = epicDialog.findViewById(R.id.btnMenuOui);
 
         btnMenuNon.setOnClickListener(new View.OnClickListener()
         {
@@ -401,8 +401,8 @@ public class quiz1 extends AppCompatActivity
     {
         epicDialog.setContentView(R.layout.dialog_rejouer);
 
-        btnRetryNon = (Button) epicDialog.findViewById(R.id.btnRetryNon);
-        btnRetryOui = (Button) epicDialog.findViewById(R.id.btnRetryOui);
+        btnRetryNon = epicDialog.findViewById(R.id.btnRetryNon);
+        btnRetryOui = epicDialog.findViewById(R.id.btnRetryOui);
 
         btnRetryNon.setOnClickListener(new View.OnClickListener()
         {
@@ -1429,10 +1429,10 @@ public class quiz1 extends AppCompatActivity
     {
         epicDialog.setContentView(R.layout.dialog_bilan_negative);
 
-        btn_reprendre_niveau = (Button) epicDialog.findViewById(R.id.btn_reprendre_niveau);
-        messagePointD = (TextView) epicDialog.findViewById(R.id.messagePointD);
-        messageReussitesD = (TextView) epicDialog.findViewById(R.id.messageReussitesD);
-        messageFautesD = (TextView) epicDialog.findViewById(R.id.messageFautesD);
+        btn_reprendre_niveau = epicDialog.findViewById(R.id.btn_reprendre_niveau);
+        messagePointD = epicDialog.findViewById(R.id.messagePointD);
+        messageReussitesD = epicDialog.findViewById(R.id.messageReussitesD);
+        messageFautesD = epicDialog.findViewById(R.id.messageFautesD);
 
         // The singular is used for 0 and 1, the plural otherwise. score can be negative here: for
         // example, 3 right and 7 wrong give "-4 Points".
@@ -1487,17 +1487,17 @@ public class quiz1 extends AppCompatActivity
     {
         epicDialog.setContentView(R.layout.dialog_bilan_positive);
 
-        btn_niveau_suivant = (Button) epicDialog.findViewById(R.id.btn_niveau_suivant);
-        messagePointF = (TextView) epicDialog.findViewById(R.id.messagePointF);
-        messageReussitesF = (TextView) epicDialog.findViewById(R.id.messageReussitesF);
-        messageFautesF = (TextView) epicDialog.findViewById(R.id.messageFautesF);
+        btn_niveau_suivant = epicDialog.findViewById(R.id.btn_niveau_suivant);
+        messagePointF = epicDialog.findViewById(R.id.messagePointF);
+        messageReussitesF = epicDialog.findViewById(R.id.messageReussitesF);
+        messageFautesF = epicDialog.findViewById(R.id.messageFautesF);
 
-        medalle_img = (ImageView) epicDialog.findViewById(R.id.medalle_img);
-        image_etoile1 = (ImageView) epicDialog.findViewById(R.id.image_etoile1);
-        image_etoile2 = (ImageView) epicDialog.findViewById(R.id.image_etoile2);
-        image_etoile3 = (ImageView) epicDialog.findViewById(R.id.image_etoile3);
-        image_etoile4 = (ImageView) epicDialog.findViewById(R.id.image_etoile4);
-        image_etoile5 = (ImageView) epicDialog.findViewById(R.id.image_etoile5);
+        medalle_img = epicDialog.findViewById(R.id.medalle_img);
+        image_etoile1 = epicDialog.findViewById(R.id.image_etoile1);
+        image_etoile2 = epicDialog.findViewById(R.id.image_etoile2);
+        image_etoile3 = epicDialog.findViewById(R.id.image_etoile3);
+        image_etoile4 = epicDialog.findViewById(R.id.image_etoile4);
+        image_etoile5 = epicDialog.findViewById(R.id.image_etoile5);
 
         medalle_img.setImageResource(R.drawable.mbz);
         medalle_img.setVisibility(View.VISIBLE);
@@ -1556,17 +1556,17 @@ public class quiz1 extends AppCompatActivity
     {
         epicDialog.setContentView(R.layout.dialog_bilan_positive);
 
-        btn_niveau_suivant = (Button) epicDialog.findViewById(R.id.btn_niveau_suivant);
-        messagePointF = (TextView) epicDialog.findViewById(R.id.messagePointF);
-        messageReussitesF = (TextView) epicDialog.findViewById(R.id.messageReussitesF);
-        messageFautesF = (TextView) epicDialog.findViewById(R.id.messageFautesF);
+        btn_niveau_suivant = epicDialog.findViewById(R.id.btn_niveau_suivant);
+        messagePointF = epicDialog.findViewById(R.id.messagePointF);
+        messageReussitesF = epicDialog.findViewById(R.id.messageReussitesF);
+        messageFautesF = epicDialog.findViewById(R.id.messageFautesF);
 
-        medalle_img = (ImageView) epicDialog.findViewById(R.id.medalle_img);
-        image_etoile1 = (ImageView) epicDialog.findViewById(R.id.image_etoile1);
-        image_etoile2 = (ImageView) epicDialog.findViewById(R.id.image_etoile2);
-        image_etoile3 = (ImageView) epicDialog.findViewById(R.id.image_etoile3);
-        image_etoile4 = (ImageView) epicDialog.findViewById(R.id.image_etoile4);
-        image_etoile5 = (ImageView) epicDialog.findViewById(R.id.image_etoile5);
+        medalle_img = epicDialog.findViewById(R.id.medalle_img);
+        image_etoile1 = epicDialog.findViewById(R.id.image_etoile1);
+        image_etoile2 = epicDialog.findViewById(R.id.image_etoile2);
+        image_etoile3 = epicDialog.findViewById(R.id.image_etoile3);
+        image_etoile4 = epicDialog.findViewById(R.id.image_etoile4);
+        image_etoile5 = epicDialog.findViewById(R.id.image_etoile5);
 
         medalle_img.setImageResource(R.drawable.mar);
         medalle_img.setVisibility(View.VISIBLE);
@@ -1625,17 +1625,17 @@ public class quiz1 extends AppCompatActivity
     {
         epicDialog.setContentView(R.layout.dialog_bilan_positive);
 
-        btn_niveau_suivant = (Button) epicDialog.findViewById(R.id.btn_niveau_suivant);
-        messagePointF = (TextView) epicDialog.findViewById(R.id.messagePointF);
-        messageReussitesF = (TextView) epicDialog.findViewById(R.id.messageReussitesF);
-        messageFautesF = (TextView) epicDialog.findViewById(R.id.messageFautesF);
+        btn_niveau_suivant = epicDialog.findViewById(R.id.btn_niveau_suivant);
+        messagePointF = epicDialog.findViewById(R.id.messagePointF);
+        messageReussitesF = epicDialog.findViewById(R.id.messageReussitesF);
+        messageFautesF = epicDialog.findViewById(R.id.messageFautesF);
 
-        medalle_img = (ImageView) epicDialog.findViewById(R.id.medalle_img);
-        image_etoile1 = (ImageView) epicDialog.findViewById(R.id.image_etoile1);
-        image_etoile2 = (ImageView) epicDialog.findViewById(R.id.image_etoile2);
-        image_etoile3 = (ImageView) epicDialog.findViewById(R.id.image_etoile3);
-        image_etoile4 = (ImageView) epicDialog.findViewById(R.id.image_etoile4);
-        image_etoile5 = (ImageView) epicDialog.findViewById(R.id.image_etoile5);
+        medalle_img = epicDialog.findViewById(R.id.medalle_img);
+        image_etoile1 = epicDialog.findViewById(R.id.image_etoile1);
+        image_etoile2 = epicDialog.findViewById(R.id.image_etoile2);
+        image_etoile3 = epicDialog.findViewById(R.id.image_etoile3);
+        image_etoile4 = epicDialog.findViewById(R.id.image_etoile4);
+        image_etoile5 = epicDialog.findViewById(R.id.image_etoile5);
 
         medalle_img.setImageResource(R.drawable.mor);
         medalle_img.setVisibility(View.VISIBLE);
@@ -1696,17 +1696,17 @@ public class quiz1 extends AppCompatActivity
     {
         epicDialog.setContentView(R.layout.dialog_bilan_positive);
 
-        btn_niveau_suivant = (Button) epicDialog.findViewById(R.id.btn_niveau_suivant);
-        messagePointF = (TextView) epicDialog.findViewById(R.id.messagePointF);
-        messageReussitesF = (TextView) epicDialog.findViewById(R.id.messageReussitesF);
-        messageFautesF = (TextView) epicDialog.findViewById(R.id.messageFautesF);
+        btn_niveau_suivant = epicDialog.findViewById(R.id.btn_niveau_suivant);
+        messagePointF = epicDialog.findViewById(R.id.messagePointF);
+        messageReussitesF = epicDialog.findViewById(R.id.messageReussitesF);
+        messageFautesF = epicDialog.findViewById(R.id.messageFautesF);
 
-        medalle_img = (ImageView) epicDialog.findViewById(R.id.medalle_img);
-        image_etoile1 = (ImageView) epicDialog.findViewById(R.id.image_etoile1);
-        image_etoile2 = (ImageView) epicDialog.findViewById(R.id.image_etoile2);
-        image_etoile3 = (ImageView) epicDialog.findViewById(R.id.image_etoile3);
-        image_etoile4 = (ImageView) epicDialog.findViewById(R.id.image_etoile4);
-        image_etoile5 = (ImageView) epicDialog.findViewById(R.id.image_etoile5);
+        medalle_img = epicDialog.findViewById(R.id.medalle_img);
+        image_etoile1 = epicDialog.findViewById(R.id.image_etoile1);
+        image_etoile2 = epicDialog.findViewById(R.id.image_etoile2);
+        image_etoile3 = epicDialog.findViewById(R.id.image_etoile3);
+        image_etoile4 = epicDialog.findViewById(R.id.image_etoile4);
+        image_etoile5 = epicDialog.findViewById(R.id.image_etoile5);
 
         medalle_img.setImageResource(R.drawable.mar);
         medalle_img.setVisibility(View.VISIBLE);
@@ -1765,17 +1765,17 @@ public class quiz1 extends AppCompatActivity
     {
         epicDialog.setContentView(R.layout.dialog_bilan_positive);
 
-        btn_niveau_suivant = (Button) epicDialog.findViewById(R.id.btn_niveau_suivant);
-        messagePointF = (TextView) epicDialog.findViewById(R.id.messagePointF);
-        messageReussitesF = (TextView) epicDialog.findViewById(R.id.messageReussitesF);
-        messageFautesF = (TextView) epicDialog.findViewById(R.id.messageFautesF);
+        btn_niveau_suivant = epicDialog.findViewById(R.id.btn_niveau_suivant);
+        messagePointF = epicDialog.findViewById(R.id.messagePointF);
+        messageReussitesF = epicDialog.findViewById(R.id.messageReussitesF);
+        messageFautesF = epicDialog.findViewById(R.id.messageFautesF);
 
-        medalle_img = (ImageView) epicDialog.findViewById(R.id.medalle_img);
-        image_etoile1 = (ImageView) epicDialog.findViewById(R.id.image_etoile1);
-        image_etoile2 = (ImageView) epicDialog.findViewById(R.id.image_etoile2);
-        image_etoile3 = (ImageView) epicDialog.findViewById(R.id.image_etoile3);
-        image_etoile4 = (ImageView) epicDialog.findViewById(R.id.image_etoile4);
-        image_etoile5 = (ImageView) epicDialog.findViewById(R.id.image_etoile5);
+        medalle_img = epicDialog.findViewById(R.id.medalle_img);
+        image_etoile1 = epicDialog.findViewById(R.id.image_etoile1);
+        image_etoile2 = epicDialog.findViewById(R.id.image_etoile2);
+        image_etoile3 = epicDialog.findViewById(R.id.image_etoile3);
+        image_etoile4 = epicDialog.findViewById(R.id.image_etoile4);
+        image_etoile5 = epicDialog.findViewById(R.id.image_etoile5);
 
         medalle_img.setImageResource(R.drawable.mor);
         medalle_img.setVisibility(View.VISIBLE);

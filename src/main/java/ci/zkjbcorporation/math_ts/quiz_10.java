@@ -145,33 +145,33 @@ public class quiz_10 extends AppCompatActivity {
 
         //Pour les autres dialogues
         epicDialog = new Dialog(this);
-        btnMenuNon = (Button) findViewById(R.id.btnMenuNon);
-        btnMenuOui = (Button) findViewById(R.id.btnMenuOui);
-        btnRetryNon = (Button) findViewById(R.id.btnRetryNon);
-        btnRetryOui = (Button) findViewById(R.id.btnRetryOui);
-        btn_niveau_suivant = (Button) findViewById(R.id.btn_niveau_suivant);
-        btn_reprendre_niveau = (Button) findViewById(R.id.btn_reprendre_niveau);
+        btnMenuNon = findViewById(R.id.btnMenuNon);
+        btnMenuOui = findViewById(R.id.btnMenuOui);
+        btnRetryNon = findViewById(R.id.btnRetryNon);
+        btnRetryOui = findViewById(R.id.btnRetryOui);
+        btn_niveau_suivant = findViewById(R.id.btn_niveau_suivant);
+        btn_reprendre_niveau = findViewById(R.id.btn_reprendre_niveau);
 
         //Déclaration des champs dialogue
-        messagePointF = (TextView) findViewById(R.id.messagePointF);
-        messageReussitesF = (TextView) findViewById(R.id.messageReussitesF);
-        messageFautesF = (TextView) findViewById(R.id.messageFautesF);
+        messagePointF = findViewById(R.id.messagePointF);
+        messageReussitesF = findViewById(R.id.messageReussitesF);
+        messageFautesF = findViewById(R.id.messageFautesF);
 
-        messagePointD = (TextView) findViewById(R.id.messagePointD);
-        messageReussitesD = (TextView) findViewById(R.id.messageReussitesD);
-        messageFautesD = (TextView) findViewById(R.id.messageFautesD);
+        messagePointD = findViewById(R.id.messagePointD);
+        messageReussitesD = findViewById(R.id.messageReussitesD);
+        messageFautesD = findViewById(R.id.messageFautesD);
 
-        medalle_img = (ImageView) findViewById(R.id.medalle_img);
+        medalle_img = findViewById(R.id.medalle_img);
 
-        image_etoile1 = (ImageView) findViewById(R.id.image_etoile1);
-        image_etoile2 = (ImageView) findViewById(R.id.image_etoile2);
-        image_etoile3 = (ImageView) findViewById(R.id.image_etoile3);
-        image_etoile4 = (ImageView) findViewById(R.id.image_etoile4);
-        image_etoile5 = (ImageView) findViewById(R.id.image_etoile5);
+        image_etoile1 = findViewById(R.id.image_etoile1);
+        image_etoile2 = findViewById(R.id.image_etoile2);
+        image_etoile3 = findViewById(R.id.image_etoile3);
+        image_etoile4 = findViewById(R.id.image_etoile4);
+        image_etoile5 = findViewById(R.id.image_etoile5);
 
         // Ajout des fonctionnalités à "Home" et "Quitter"
-        homez = (ImageView) findViewById(R.id.homez);
-        quitter = (ImageView) findViewById(R.id.quitter);
+        homez = findViewById(R.id.homez);
+        quitter = findViewById(R.id.quitter);
 
         homez.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -265,8 +265,8 @@ public class quiz_10 extends AppCompatActivity {
         // time. That is why the buttons are looked up again inside the dialog before they are
         // wired.
         epicDialog.setContentView(R.layout.dialog_menu);
-        btnMenuNon = (Button) epicDialog.findViewById(R.id.btnMenuNon);
-        btnMenuOui = (Button) epicDialog.findViewById(R.id.btnMenuOui);
+        btnMenuNon = epicDialog.findViewById(R.id.btnMenuNon);
+        btnMenuOui = epicDialog.findViewById(R.id.btnMenuOui);
         btnMenuNon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -300,8 +300,8 @@ public class quiz_10 extends AppCompatActivity {
     // Fonction bouton Quitter
     public void QuitterDialog() {
         epicDialog.setContentView(R.layout.dialog_rejouer);
-        btnRetryNon = (Button) epicDialog.findViewById(R.id.btnRetryNon);
-        btnRetryOui = (Button) epicDialog.findViewById(R.id.btnRetryOui);
+        btnRetryNon = epicDialog.findViewById(R.id.btnRetryNon);
+        btnRetryOui = epicDialog.findViewById(R.id.btnRetryOui);
         btnRetryNon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -783,12 +783,12 @@ public class quiz_10 extends AppCompatActivity {
         // The message fields are taken from the dialog's own layout. The activity lookups in
         // onCreate do not reach views inside the dialog.
         epicDialog.setContentView(R.layout.dialog_bilan_negative);
-        btn_reprendre_niveau = (Button) epicDialog.findViewById(R.id.btn_reprendre_niveau);
+        btn_reprendre_niveau = epicDialog.findViewById(R.id.btn_reprendre_niveau);
 
         //Déclaration des champs dialogue
-        messagePointD = (TextView) epicDialog.findViewById(R.id.messagePointD);
-        messageReussitesD = (TextView) epicDialog.findViewById(R.id.messageReussitesD);
-        messageFautesD = (TextView) epicDialog.findViewById(R.id.messageFautesD);
+        messagePointD = epicDialog.findViewById(R.id.messagePointD);
+        messageReussitesD = epicDialog.findViewById(R.id.messageReussitesD);
+        messageFautesD = epicDialog.findViewById(R.id.messageFautesD);
 
         // French wording: 0 and 1 take the singular, any other count, including a negative score,
         // takes the plural.
@@ -826,20 +826,20 @@ public class quiz_10 extends AppCompatActivity {
     //Passed Dialog
     public void Bilan_1_etoiles() {
         epicDialog.setContentView(R.layout.dialog_bilan_positive);
-        btn_niveau_suivant = (Button) epicDialog.findViewById(R.id.btn_niveau_suivant);
+        btn_niveau_suivant = epicDialog.findViewById(R.id.btn_niveau_suivant);
 
         //Déclaration des champs dialogue
-        messagePointF = (TextView) epicDialog.findViewById(R.id.messagePointF);
-        messageReussitesF = (TextView) epicDialog.findViewById(R.id.messageReussitesF);
-        messageFautesF = (TextView) epicDialog.findViewById(R.id.messageFautesF);
+        messagePointF = epicDialog.findViewById(R.id.messagePointF);
+        messageReussitesF = epicDialog.findViewById(R.id.messageReussitesF);
+        messageFautesF = epicDialog.findViewById(R.id.messageFautesF);
 
-        medalle_img = (ImageView) epicDialog.findViewById(R.id.medalle_img);
+        medalle_img = epicDialog.findViewById(R.id.medalle_img);
 
-        image_etoile1 = (ImageView) epicDialog.findViewById(R.id.image_etoile1);
-        image_etoile2 = (ImageView) epicDialog.findViewById(R.id.image_etoile2);
-        image_etoile3 = (ImageView) epicDialog.findViewById(R.id.image_etoile3);
-        image_etoile4 = (ImageView) epicDialog.findViewById(R.id.image_etoile4);
-        image_etoile5 = (ImageView) epicDialog.findViewById(R.id.image_etoile5);
+        image_etoile1 = epicDialog.findViewById(R.id.image_etoile1);
+        image_etoile2 = epicDialog.findViewById(R.id.image_etoile2);
+        image_etoile3 = epicDialog.findViewById(R.id.image_etoile3);
+        image_etoile4 = epicDialog.findViewById(R.id.image_etoile4);
+        image_etoile5 = epicDialog.findViewById(R.id.image_etoile5);
 
         // The bronze-named medal goes with one star. Bilan_2_etoiles and Bilan_3_etoiles differ
         // only in the medal drawable and in how many star images stay visible.
@@ -884,20 +884,20 @@ public class quiz_10 extends AppCompatActivity {
     //Passed Dialog
     public void Bilan_2_etoiles() {
         epicDialog.setContentView(R.layout.dialog_bilan_positive);
-        btn_niveau_suivant = (Button) epicDialog.findViewById(R.id.btn_niveau_suivant);
+        btn_niveau_suivant = epicDialog.findViewById(R.id.btn_niveau_suivant);
 
         //Déclaration des champs dialogue
-        messagePointF = (TextView) epicDialog.findViewById(R.id.messagePointF);
-        messageReussitesF = (TextView) epicDialog.findViewById(R.id.messageReussitesF);
-        messageFautesF = (TextView) epicDialog.findViewById(R.id.messageFautesF);
+        messagePointF = epicDialog.findViewById(R.id.messagePointF);
+        messageReussitesF = epicDialog.findViewById(R.id.messageReussitesF);
+        messageFautesF = epicDialog.findViewById(R.id.messageFautesF);
 
-        medalle_img = (ImageView) epicDialog.findViewById(R.id.medalle_img);
+        medalle_img = epicDialog.findViewById(R.id.medalle_img);
 
-        image_etoile1 = (ImageView) epicDialog.findViewById(R.id.image_etoile1);
-        image_etoile2 = (ImageView) epicDialog.findViewById(R.id.image_etoile2);
-        image_etoile3 = (ImageView) epicDialog.findViewById(R.id.image_etoile3);
-        image_etoile4 = (ImageView) epicDialog.findViewById(R.id.image_etoile4);
-        image_etoile5 = (ImageView) epicDialog.findViewById(R.id.image_etoile5);
+        image_etoile1 = epicDialog.findViewById(R.id.image_etoile1);
+        image_etoile2 = epicDialog.findViewById(R.id.image_etoile2);
+        image_etoile3 = epicDialog.findViewById(R.id.image_etoile3);
+        image_etoile4 = epicDialog.findViewById(R.id.image_etoile4);
+        image_etoile5 = epicDialog.findViewById(R.id.image_etoile5);
 
         medalle_img.setImageResource(R.drawable.mar);
         medalle_img.setVisibility(View.VISIBLE);
@@ -940,20 +940,20 @@ public class quiz_10 extends AppCompatActivity {
     //Passed Dialog
     public void Bilan_3_etoiles() {
         epicDialog.setContentView(R.layout.dialog_bilan_positive);
-        btn_niveau_suivant = (Button) epicDialog.findViewById(R.id.btn_niveau_suivant);
+        btn_niveau_suivant = epicDialog.findViewById(R.id.btn_niveau_suivant);
 
         //Déclaration des champs dialogue
-        messagePointF = (TextView) epicDialog.findViewById(R.id.messagePointF);
-        messageReussitesF = (TextView) epicDialog.findViewById(R.id.messageReussitesF);
-        messageFautesF = (TextView) epicDialog.findViewById(R.id.messageFautesF);
+        messagePointF = epicDialog.findViewById(R.id.messagePointF);
+        messageReussitesF = epicDialog.findViewById(R.id.messageReussitesF);
+        messageFautesF = epicDialog.findViewById(R.id.messageFautesF);
 
-        medalle_img = (ImageView) epicDialog.findViewById(R.id.medalle_img);
+        medalle_img = epicDialog.findViewById(R.id.medalle_img);
 
-        image_etoile1 = (ImageView) epicDialog.findViewById(R.id.image_etoile1);
-        image_etoile2 = (ImageView) epicDialog.findViewById(R.id.image_etoile2);
-        image_etoile3 = (ImageView) epicDialog.findViewById(R.id.image_etoile3);
-        image_etoile4 = (ImageView) epicDialog.findViewById(R.id.image_etoile4);
-        image_etoile5 = (ImageView) epicDialog.findViewById(R.id.image_etoile5);
+        image_etoile1 = epicDialog.findViewById(R.id.image_etoile1);
+        image_etoile2 = epicDialog.findViewById(R.id.image_etoile2);
+        image_etoile3 = epicDialog.findViewById(R.id.image_etoile3);
+        image_etoile4 = epicDialog.findViewById(R.id.image_etoile4);
+        image_etoile5 = epicDialog.findViewById(R.id.image_etoile5);
 
         medalle_img.setImageResource(R.drawable.mor);
         medalle_img.setVisibility(View.VISIBLE);

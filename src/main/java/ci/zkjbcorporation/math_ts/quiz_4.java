@@ -130,12 +130,12 @@ public class quiz_4 extends AppCompatActivity {
 
         //Dialog Ajoute
         epicDialog = new Dialog(this);
-        btnMenuNon = (Button) findViewById(R.id.btnMenuNon);
-        btnMenuOui = (Button) findViewById(R.id.btnMenuOui);
-        btnRetryNon = (Button) findViewById(R.id.btnRetryNon);
-        btnRetryOui = (Button) findViewById(R.id.btnRetryOui);
-        btn_niveau_suivant = (Button) findViewById(R.id.btn_niveau_suivant);
-        btn_reprendre_niveau = (Button) findViewById(R.id.btn_reprendre_niveau);
+        btnMenuNon = findViewById(R.id.btnMenuNon);
+        btnMenuOui = findViewById(R.id.btnMenuOui);
+        btnRetryNon = findViewById(R.id.btnRetryNon);
+        btnRetryOui = findViewById(R.id.btnRetryOui);
+        btn_niveau_suivant = findViewById(R.id.btn_niveau_suivant);
+        btn_reprendre_niveau = findViewById(R.id.btn_reprendre_niveau);
         messagePointF = findViewById(R.id.messagePointF);
         messageReussitesF = findViewById(R.id.messageReussitesF);
         messageFautesF = findViewById(R.id.messageFautesF);
@@ -149,14 +149,14 @@ public class quiz_4 extends AppCompatActivity {
         image_etoile4 = findViewById(R.id.image_etoile4);
         image_etoile5 = findViewById(R.id.image_etoile5);
 
-        homez = (ImageView) findViewById(R.id.homez);
+        homez = findViewById(R.id.homez);
         homez.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 MenuDialog();
             }
         });
-        quitter = (ImageView) findViewById(R.id.quitter);
+        quitter = findViewById(R.id.quitter);
         quitter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -225,8 +225,8 @@ public class quiz_4 extends AppCompatActivity {
     //Dialog MENU
     public void MenuDialog() {
         epicDialog.setContentView(R.layout.dialog_menu);
-        btnMenuNon = (Button) epicDialog.findViewById(R.id.btnMenuNon);
-        btnMenuOui = (Button) epicDialog.findViewById(R.id.btnMenuOui);
+        btnMenuNon = epicDialog.findViewById(R.id.btnMenuNon);
+        btnMenuOui = epicDialog.findViewById(R.id.btnMenuOui);
         //Non
         btnMenuNon.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -259,8 +259,8 @@ public class quiz_4 extends AppCompatActivity {
     //Dialog Rejouer
     public void QuitterDialog() {
         epicDialog.setContentView(R.layout.dialog_rejouer);
-        btnRetryNon = (Button) epicDialog.findViewById(R.id.btnRetryNon);
-        btnRetryOui = (Button) epicDialog.findViewById(R.id.btnRetryOui);
+        btnRetryNon = epicDialog.findViewById(R.id.btnRetryNon);
+        btnRetryOui = epicDialog.findViewById(R.id.btnRetryOui);
         //Non
         btnRetryNon.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -705,7 +705,7 @@ public class quiz_4 extends AppCompatActivity {
     public void ReprendreDialog() {
 
         epicDialog.setContentView(R.layout.dialog_bilan_negative);
-        btn_reprendre_niveau = (Button) epicDialog.findViewById(R.id.btn_reprendre_niveau);
+        btn_reprendre_niveau = epicDialog.findViewById(R.id.btn_reprendre_niveau);
 
         messagePointD = epicDialog.findViewById(R.id.messagePointD);
         messageReussitesD = epicDialog.findViewById(R.id.messageReussitesD);
@@ -756,7 +756,7 @@ public class quiz_4 extends AppCompatActivity {
     public void Bilan_1_etoiles() {
 
         epicDialog.setContentView(R.layout.dialog_bilan_positive);
-        btn_niveau_suivant = (Button) epicDialog.findViewById(R.id.btn_niveau_suivant);
+        btn_niveau_suivant = epicDialog.findViewById(R.id.btn_niveau_suivant);
 
         messagePointF = epicDialog.findViewById(R.id.messagePointF);
         messageReussitesF = epicDialog.findViewById(R.id.messageReussitesF);
@@ -824,7 +824,7 @@ public class quiz_4 extends AppCompatActivity {
     public void Bilan_2_etoiles() {
 
         epicDialog.setContentView(R.layout.dialog_bilan_positive);
-        btn_niveau_suivant = (Button) epicDialog.findViewById(R.id.btn_niveau_suivant);
+        btn_niveau_suivant = epicDialog.findViewById(R.id.btn_niveau_suivant);
 
         messagePointF = epicDialog.findViewById(R.id.messagePointF);
         messageReussitesF = epicDialog.findViewById(R.id.messageReussitesF);
@@ -890,7 +890,7 @@ public class quiz_4 extends AppCompatActivity {
     public void Bilan_3_etoiles() {
 
         epicDialog.setContentView(R.layout.dialog_bilan_positive);
-        btn_niveau_suivant = (Button) epicDialog.findViewById(R.id.btn_niveau_suivant);
+        btn_niveau_suivant = epicDialog.findViewById(R.id.btn_niveau_suivant);
 
         messagePointF = epicDialog.findViewById(R.id.messagePointF);
         messageReussitesF = epicDialog.findViewById(R.id.messageReussitesF);

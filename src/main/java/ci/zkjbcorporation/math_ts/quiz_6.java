@@ -185,12 +185,12 @@ public class quiz_6 extends AppCompatActivity {
         btnRetryOui = findViewById(R.id.btnRetryOui);
         btn_niveau_suivant = findViewById(R.id.btn_niveau_suivant);
         btn_reprendre_niveau = findViewById(R.id.btn_reprendre_niveau);
-        messagePointF = (TextView) findViewById(R.id.messagePointF);
-        messageReussitesF = (TextView) findViewById(R.id.messageReussitesF);
-        messageFautesF = (TextView) findViewById(R.id.messageFautesF);
-        messagePointD = (TextView) findViewById(R.id.messagePointD);
-        messageReussitesD = (TextView) findViewById(R.id.messageReussitesD);
-        messageFautesD = (TextView) findViewById(R.id.messageFautesD);
+        messagePointF = findViewById(R.id.messagePointF);
+        messageReussitesF = findViewById(R.id.messageReussitesF);
+        messageFautesF = findViewById(R.id.messageFautesF);
+        messagePointD = findViewById(R.id.messagePointD);
+        messageReussitesD = findViewById(R.id.messageReussitesD);
+        messageFautesD = findViewById(R.id.messageFautesD);
         medalle_img = findViewById(R.id.medalle_img);
         image_etoile1 = findViewById(R.id.image_etoile1);
         image_etoile2 = findViewById(R.id.image_etoile2);
@@ -754,9 +754,9 @@ public class quiz_6 extends AppCompatActivity {
     public void ReprendreDialog() {
         epicDialog.setContentView(R.layout.dialog_bilan_negative);
         btn_reprendre_niveau = epicDialog.findViewById(R.id.btn_reprendre_niveau);
-        messagePointD = (TextView) epicDialog.findViewById(R.id.messagePointD);
-        messageReussitesD = (TextView) epicDialog.findViewById(R.id.messageReussitesD);
-        messageFautesD = (TextView) epicDialog.findViewById(R.id.messageFautesD);
+        messagePointD = epicDialog.findViewById(R.id.messagePointD);
+        messageReussitesD = epicDialog.findViewById(R.id.messageReussitesD);
+        messageFautesD = epicDialog.findViewById(R.id.messageFautesD);
 
         // 0 and 1 take the singular, as in French. Any other count, including a negative score,
         // takes the plural.
@@ -792,9 +792,9 @@ public class quiz_6 extends AppCompatActivity {
     public void Bilan_1_etoiles() {
         epicDialog.setContentView(R.layout.dialog_bilan_positive);
         btn_niveau_suivant = epicDialog.findViewById(R.id.btn_niveau_suivant);
-        messagePointF = (TextView) epicDialog.findViewById(R.id.messagePointF);
-        messageReussitesF = (TextView) epicDialog.findViewById(R.id.messageReussitesF);
-        messageFautesF = (TextView) epicDialog.findViewById(R.id.messageFautesF);
+        messagePointF = epicDialog.findViewById(R.id.messagePointF);
+        messageReussitesF = epicDialog.findViewById(R.id.messageReussitesF);
+        messageFautesF = epicDialog.findViewById(R.id.messageFautesF);
         medalle_img = epicDialog.findViewById(R.id.medalle_img);
         image_etoile1 = epicDialog.findViewById(R.id.image_etoile1);
         image_etoile2 = epicDialog.findViewById(R.id.image_etoile2);
@@ -842,9 +842,9 @@ public class quiz_6 extends AppCompatActivity {
     public void Bilan_2_etoiles() {
         epicDialog.setContentView(R.layout.dialog_bilan_positive);
         btn_niveau_suivant = epicDialog.findViewById(R.id.btn_niveau_suivant);
-        messagePointF = (TextView) epicDialog.findViewById(R.id.messagePointF);
-        messageReussitesF = (TextView) epicDialog.findViewById(R.id.messageReussitesF);
-        messageFautesF = (TextView) epicDialog.findViewById(R.id.messageFautesF);
+        messagePointF = epicDialog.findViewById(R.id.messagePointF);
+        messageReussitesF = epicDialog.findViewById(R.id.messageReussitesF);
+        messageFautesF = epicDialog.findViewById(R.id.messageFautesF);
         medalle_img = epicDialog.findViewById(R.id.medalle_img);
         image_etoile1 = epicDialog.findViewById(R.id.image_etoile1);
         image_etoile2 = epicDialog.findViewById(R.id.image_etoile2);
@@ -890,9 +890,9 @@ public class quiz_6 extends AppCompatActivity {
     public void Bilan_3_etoiles() {
         epicDialog.setContentView(R.layout.dialog_bilan_positive);
         btn_niveau_suivant = epicDialog.findViewById(R.id.btn_niveau_suivant);
-        messagePointF = (TextView) epicDialog.findViewById(R.id.messagePointF);
-        messageReussitesF = (TextView) epicDialog.findViewById(R.id.messageReussitesF);
-        messageFautesF = (TextView) epicDialog.findViewById(R.id.messageFautesF);
+        messagePointF = epicDialog.findViewById(R.id.messagePointF);
+        messageReussitesF = epicDialog.findViewById(R.id.messageReussitesF);
+        messageFautesF = epicDialog.findViewById(R.id.messageFautesF);
         medalle_img = epicDialog.findViewById(R.id.medalle_img);
         image_etoile1 = epicDialog.findViewById(R.id.image_etoile1);
         image_etoile2 = epicDialog.findViewById(R.id.image_etoile2);

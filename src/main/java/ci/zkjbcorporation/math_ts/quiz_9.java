@@ -305,8 +305,8 @@ public class quiz_9 extends AppCompatActivity {
         // The one epicDialog is reused for every popup. setContentView swaps its layout, so the
         // buttons must be looked up again each time.
         epicDialog.setContentView(R.layout.dialog_menu);
-        btnMenuNon =(Button)epicDialog.findViewById(R.id.btnMenuNon);
-        btnMenuOui =(Button)epicDialog.findViewById(R.id.btnMenuOui);
+        btnMenuNon = epicDialog.findViewById(R.id.btnMenuNon);
+        btnMenuOui = epicDialog.findViewById(R.id.btnMenuOui);
 
         btnMenuNon.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -344,8 +344,8 @@ public class quiz_9 extends AppCompatActivity {
 
     public void QuitterDialog(){
         epicDialog.setContentView(R.layout.dialog_rejouer);
-        btnRetryNon =(Button)epicDialog.findViewById(R.id.btnRetryNon);
-        btnRetryOui =(Button)epicDialog.findViewById(R.id.btnRetryOui);
+        btnRetryNon = epicDialog.findViewById(R.id.btnRetryNon);
+        btnRetryOui = epicDialog.findViewById(R.id.btnRetryOui);
 
         btnRetryNon.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -867,11 +867,11 @@ public class quiz_9 extends AppCompatActivity {
 
     public void ReprendreDialog(){
         epicDialog.setContentView(R.layout.dialog_bilan_negative);
-        btn_reprendre_niveau=(Button)epicDialog.findViewById(R.id.btn_reprendre_niveau);
+        btn_reprendre_niveau= epicDialog.findViewById(R.id.btn_reprendre_niveau);
 
-        messagePointD=(TextView)epicDialog.findViewById(R.id.messagePointD);
-        messageReussitesD=(TextView)epicDialog.findViewById(R.id.messageReussitesD);
-        messageFautesD=(TextView)epicDialog.findViewById(R.id.messageFautesD);
+        messagePointD= epicDialog.findViewById(R.id.messagePointD);
+        messageReussitesD= epicDialog.findViewById(R.id.messageReussitesD);
+        messageFautesD= epicDialog.findViewById(R.id.messageFautesD);
 
 
 
@@ -916,18 +916,18 @@ public class quiz_9 extends AppCompatActivity {
 
     public void Bilan_1_etoiles(){
         epicDialog.setContentView(R.layout.dialog_bilan_positive);
-        btn_niveau_suivant=(Button)epicDialog.findViewById(R.id.btn_niveau_suivant);
+        btn_niveau_suivant= epicDialog.findViewById(R.id.btn_niveau_suivant);
 
-        messagePointF=(TextView)epicDialog.findViewById(R.id.messagePointF);
-        messageReussitesF=(TextView)epicDialog.findViewById(R.id.messageReussitesF);
-        messageFautesF=(TextView)epicDialog.findViewById(R.id.messageFautesF);
+        messagePointF= epicDialog.findViewById(R.id.messagePointF);
+        messageReussitesF= epicDialog.findViewById(R.id.messageReussitesF);
+        messageFautesF= epicDialog.findViewById(R.id.messageFautesF);
 
-        medalle_img=(ImageView)epicDialog.findViewById(R.id.medalle_img);
-        image_etoile1=(ImageView)epicDialog.findViewById(R.id.image_etoile1);
-        image_etoile2=(ImageView)epicDialog.findViewById(R.id.image_etoile2);
-        image_etoile3=(ImageView)epicDialog.findViewById(R.id.image_etoile3);
-        image_etoile4=(ImageView)epicDialog.findViewById(R.id.image_etoile4);
-        image_etoile5=(ImageView)epicDialog.findViewById(R.id.image_etoile5);
+        medalle_img= epicDialog.findViewById(R.id.medalle_img);
+        image_etoile1= epicDialog.findViewById(R.id.image_etoile1);
+        image_etoile2= epicDialog.findViewById(R.id.image_etoile2);
+        image_etoile3= epicDialog.findViewById(R.id.image_etoile3);
+        image_etoile4= epicDialog.findViewById(R.id.image_etoile4);
+        image_etoile5= epicDialog.findViewById(R.id.image_etoile5);
 
         // Bronze medal, with one star shown and the others hidden.
         medalle_img.setImageResource(R.drawable.mbz);
@@ -977,18 +977,18 @@ public class quiz_9 extends AppCompatActivity {
     }
     public void Bilan_2_etoiles(){
         epicDialog.setContentView(R.layout.dialog_bilan_positive);
-        btn_niveau_suivant=(Button)epicDialog.findViewById(R.id.btn_niveau_suivant);
+        btn_niveau_suivant= epicDialog.findViewById(R.id.btn_niveau_suivant);
 
-        messagePointF=(TextView)epicDialog.findViewById(R.id.messagePointF);
-        messageReussitesF=(TextView)epicDialog.findViewById(R.id.messageReussitesF);
-        messageFautesF=(TextView)epicDialog.findViewById(R.id.messageFautesF);
+        messagePointF= epicDialog.findViewById(R.id.messagePointF);
+        messageReussitesF= epicDialog.findViewById(R.id.messageReussitesF);
+        messageFautesF= epicDialog.findViewById(R.id.messageFautesF);
 
-        medalle_img=(ImageView)epicDialog.findViewById(R.id.medalle_img);
-        image_etoile1=(ImageView)epicDialog.findViewById(R.id.image_etoile1);
-        image_etoile2=(ImageView)epicDialog.findViewById(R.id.image_etoile2);
-        image_etoile3=(ImageView)epicDialog.findViewById(R.id.image_etoile3);
-        image_etoile4=(ImageView)epicDialog.findViewById(R.id.image_etoile4);
-        image_etoile5=(ImageView)epicDialog.findViewById(R.id.image_etoile5);
+        medalle_img= epicDialog.findViewById(R.id.medalle_img);
+        image_etoile1= epicDialog.findViewById(R.id.image_etoile1);
+        image_etoile2= epicDialog.findViewById(R.id.image_etoile2);
+        image_etoile3= epicDialog.findViewById(R.id.image_etoile3);
+        image_etoile4= epicDialog.findViewById(R.id.image_etoile4);
+        image_etoile5= epicDialog.findViewById(R.id.image_etoile5);
 
 
         // Silver medal, with two stars shown.
@@ -1039,18 +1039,18 @@ public class quiz_9 extends AppCompatActivity {
     }
     public void Bilan_3_etoiles(){
         epicDialog.setContentView(R.layout.dialog_bilan_positive);
-        btn_niveau_suivant=(Button)epicDialog.findViewById(R.id.btn_niveau_suivant);
+        btn_niveau_suivant= epicDialog.findViewById(R.id.btn_niveau_suivant);
 
-        messagePointF=(TextView)epicDialog.findViewById(R.id.messagePointF);
-        messageReussitesF=(TextView)epicDialog.findViewById(R.id.messageReussitesF);
-        messageFautesF=(TextView)epicDialog.findViewById(R.id.messageFautesF);
+        messagePointF= epicDialog.findViewById(R.id.messagePointF);
+        messageReussitesF= epicDialog.findViewById(R.id.messageReussitesF);
+        messageFautesF= epicDialog.findViewById(R.id.messageFautesF);
 
-        medalle_img=(ImageView)epicDialog.findViewById(R.id.medalle_img);
-        image_etoile1=(ImageView)epicDialog.findViewById(R.id.image_etoile1);
-        image_etoile2=(ImageView)epicDialog.findViewById(R.id.image_etoile2);
-        image_etoile3=(ImageView)epicDialog.findViewById(R.id.image_etoile3);
-        image_etoile4=(ImageView)epicDialog.findViewById(R.id.image_etoile4);
-        image_etoile5=(ImageView)epicDialog.findViewById(R.id.image_etoile5);
+        medalle_img= epicDialog.findViewById(R.id.medalle_img);
+        image_etoile1= epicDialog.findViewById(R.id.image_etoile1);
+        image_etoile2= epicDialog.findViewById(R.id.image_etoile2);
+        image_etoile3= epicDialog.findViewById(R.id.image_etoile3);
+        image_etoile4= epicDialog.findViewById(R.id.image_etoile4);
+        image_etoile5= epicDialog.findViewById(R.id.image_etoile5);
 
 
         // Gold medal, with three stars shown.
