@@ -13,19 +13,19 @@ public class Questions implements Parcelable {
     private String option2;
     private String option3;
     private String option4;
-    private int nmeroReponse;
+    private int numeroReponse;
     private String difficulte;
 
     public Questions() {
     }
 
-    public Questions(String question, String option1, String option2, String option3, String option4, int nmeroReponse, String difficulte) {
+    public Questions(String question, String option1, String option2, String option3, String option4, int numeroReponse, String difficulte) {
         this.question = question;
         this.option1 = option1;
         this.option2 = option2;
         this.option3 = option3;
         this.option4 = option4;
-        this.nmeroReponse = nmeroReponse;
+        this.numeroReponse = numeroReponse;
         this.difficulte = difficulte;
     }
 
@@ -35,7 +35,7 @@ public class Questions implements Parcelable {
         option2 = in.readString();
         option3 = in.readString();
         option4 = in.readString();
-        nmeroReponse = in.readInt();
+        numeroReponse = in.readInt();
         difficulte = in.readString();
     }
 
@@ -58,7 +58,7 @@ public class Questions implements Parcelable {
         dest.writeString(option2);
         dest.writeString(option3);
         dest.writeString(option4);
-        dest.writeInt(nmeroReponse);
+        dest.writeInt(numeroReponse);
         dest.writeString(difficulte);
     }
 
@@ -107,12 +107,12 @@ public class Questions implements Parcelable {
         this.option4 = option4;
     }
 
-    public int getNmeroReponse() {
-        return nmeroReponse;
+    public int getNumeroReponse() {
+        return numeroReponse;
     }
 
-    public void setNmeroReponse(int nmeroReponse) {
-        this.nmeroReponse = nmeroReponse;
+    public void setNumeroReponse(int numeroReponse) {
+        this.numeroReponse = numeroReponse;
     }
 
     public String getDifficulte() {

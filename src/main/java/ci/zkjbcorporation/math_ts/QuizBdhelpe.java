@@ -229,7 +229,7 @@ public class QuizBdhelpe extends SQLiteOpenHelper{
         cv.put("option2", question.getOption2());
         cv.put("option3", question.getOption3());
         cv.put("option4",question.getOption4()) ;
-        cv.put("numero_reponse",question.getNmeroReponse()) ;
+        cv.put("numero_reponse",question.getNumeroReponse()) ;
         cv.put("difficulte",question.getDifficulte());
         db.insert("quiz_questions",null,cv );
     }
@@ -256,7 +256,7 @@ public class QuizBdhelpe extends SQLiteOpenHelper{
                 question.setOption2(cursor.getString(cursor.getColumnIndex("option2")));
                 question.setOption3(cursor.getString(cursor.getColumnIndex("option3")));
                 question.setOption4(cursor.getString(cursor.getColumnIndex("option4")));
-                question.setNmeroReponse(cursor.getInt(cursor.getColumnIndex("numero_reponse")));
+                question.setNumeroReponse(cursor.getInt(cursor.getColumnIndex("numero_reponse")));
                 question.setDifficulte(cursor.getString(cursor.getColumnIndex("difficulte")));
                 question_list.add(question) ;
             }while (cursor.moveToNext()) ;
@@ -287,7 +287,7 @@ public class QuizBdhelpe extends SQLiteOpenHelper{
                 question.setOption2(cursor.getString(cursor.getColumnIndex("option2")));
                 question.setOption3(cursor.getString(cursor.getColumnIndex("option3")));
                 question.setOption4(cursor.getString(cursor.getColumnIndex("option4")));
-                question.setNmeroReponse(cursor.getInt(cursor.getColumnIndex("numero_reponse")));
+                question.setNumeroReponse(cursor.getInt(cursor.getColumnIndex("numero_reponse")));
                 question.setDifficulte(cursor.getString(cursor.getColumnIndex("difficulte")));
                 location_list.add(question) ;
             }while (cursor.moveToNext()) ;

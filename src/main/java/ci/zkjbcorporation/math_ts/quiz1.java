@@ -1198,12 +1198,12 @@ public class quiz1 extends AppCompatActivity
         RadioButton rbSelected = findViewById(rbGroup.getCheckedRadioButtonId());
         // answerNr is the 1-based position of the checked button in rbGroup. rb1 to rb4 must
         // therefore stay the group's first four children, in that order, to line up with
-        // getNmeroReponse(). When nothing is checked, getCheckedRadioButtonId() returns -1, no
+        // getNumeroReponse(). When nothing is checked, getCheckedRadioButtonId() returns -1, no
         // view is found, and indexOfChild gives -1. answerNr is then 0, which matches no answer,
         // so an unanswered timeout counts as a fault.
         int answerNr = rbGroup.indexOfChild(rbSelected) + 1;
 
-        if (answerNr == currentQuestion.getNmeroReponse())
+        if (answerNr == currentQuestion.getNumeroReponse())
         {
             // Each answered question moves score by exactly one, up or down. After 10 questions,
             // score = 2 × reussites − 10. For example, 8 right and 2 wrong give 6, 9 right give 8,
@@ -1217,7 +1217,7 @@ public class quiz1 extends AppCompatActivity
             }
         }
 
-        if(answerNr != currentQuestion.getNmeroReponse())
+        if(answerNr != currentQuestion.getNumeroReponse())
         {
             score --;
             fautes ++;
@@ -1257,7 +1257,7 @@ public class quiz1 extends AppCompatActivity
             rb4.setBackgroundResource(R.drawable.bgchoix);
         }
         // Answer numbers other than 1–4 highlight nothing.
-        switch (currentQuestion.getNmeroReponse())
+        switch (currentQuestion.getNumeroReponse())
         {
             case 1:
                 rb1.setBackgroundResource(R.drawable.animation);

@@ -594,21 +594,21 @@ public class quiz_10 extends AppCompatActivity {
         RadioButton rbSelected = findViewById(rbGroup.getCheckedRadioButtonId());
         // This relies on rb1 to rb4 being the first four children of rbGroup, in that order. Child
         // index 0 then maps to answer number 1, and so on, which is the numbering
-        // getNmeroReponse() is compared against.
+        // getNumeroReponse() is compared against.
         int answerNr = rbGroup.indexOfChild(rbSelected) + 1;
 
         // A timeout with nothing checked still lands here. getCheckedRadioButtonId() returns -1,
         // findViewById(-1) finds no view, indexOfChild gives -1, so answerNr is 0. That never
         // equals an answer number from 1 to 4, so an unanswered question always counts as a
         // mistake.
-        if (answerNr == currentQuestion.getNmeroReponse()) {
+        if (answerNr == currentQuestion.getNumeroReponse()) {
             score++;
             reussites++;
             textViewScore.setText("" + score);
             sono.playHitSound();
         }
 
-        if (answerNr != currentQuestion.getNmeroReponse()) {
+        if (answerNr != currentQuestion.getNumeroReponse()) {
             score--;
             fautes++;
             textViewScore.setText("" + score);
@@ -636,7 +636,7 @@ public class quiz_10 extends AppCompatActivity {
         if (rb3.isChecked()) { rb3.setBackgroundResource(R.drawable.bgchoix); }
         if (rb4.isChecked()) { rb4.setBackgroundResource(R.drawable.bgchoix); }
 
-        switch (currentQuestion.getNmeroReponse()) {
+        switch (currentQuestion.getNumeroReponse()) {
             case 1:
                 // The cast requires R.drawable.animation to inflate to an AnimationDrawable. Any
                 // other drawable type throws a ClassCastException here.

@@ -696,17 +696,17 @@ public class quiz_2 extends AppCompatActivity {
         // then returns -1, so answerNr becomes 0, which never matches an answer number.
         RadioButton rbSelected = findViewById(rbGroup.getCheckedRadioButtonId());
         // answerNr is the choice's position in the group plus one. The four buttons must stay the
-        // group's children in option order 1 to 4 for this to match getNmeroReponse.
+        // group's children in option order 1 to 4 for this to match getNumeroReponse.
         int answerNr = rbGroup.indexOfChild(rbSelected) + 1;
 
-        if (answerNr == currentQuestion.getNmeroReponse()) {
+        if (answerNr == currentQuestion.getNumeroReponse()) {
             score++;
             reussites++;
             textViewScore.setText("" + score);
             sono.playHitSound();
         }
 
-        if (answerNr != currentQuestion.getNmeroReponse()) {
+        if (answerNr != currentQuestion.getNumeroReponse()) {
             score--;
             fautes++;
             textViewScore.setText("" + score);
@@ -751,7 +751,7 @@ public class quiz_2 extends AppCompatActivity {
         }
 
         // Answer numbers outside 1–4 match no case, so no option is animated.
-        switch (currentQuestion.getNmeroReponse()) {
+        switch (currentQuestion.getNumeroReponse()) {
             case 1:
                 rb1.setBackgroundResource(R.drawable.animation);
                 // This cast only holds if R.drawable.animation is an animation drawable. Any other

@@ -600,19 +600,19 @@ public class quiz_3 extends AppCompatActivity{
         // as a fault.
         RadioButton rbSelected = findViewById(rbGroup.getCheckedRadioButtonId());
         // answerNr runs 1 to 4 only while the four choices are the group's only children, in
-        // layout order choix_1 to choix_4. getNmeroReponse is compared on that same scale.
+        // layout order choix_1 to choix_4. getNumeroReponse is compared on that same scale.
         int answerNr = rbGroup.indexOfChild(rbSelected) + 1;
 
         // Each answer moves score by exactly one, so after all ten answers score is 2 × right −
         // 10. That gives 8 right → 6, 9 right → 8 and 10 right → 10. A finished round therefore
         // always has an even score, which is why bilanPassage only tests 6, 8 and 10.
-        if ((answerNr == currentQuestion.getNmeroReponse())) {
+        if ((answerNr == currentQuestion.getNumeroReponse())) {
             score++;
             reussites++;
             textViewScore.setText(score + "");
             sono.playHitSound();
         }
-        if ((answerNr != currentQuestion.getNmeroReponse())) {
+        if ((answerNr != currentQuestion.getNumeroReponse())) {
             score--;
             fautes++;
             textViewScore.setText(score + "");
@@ -645,7 +645,7 @@ public class quiz_3 extends AppCompatActivity{
         // This background is set after the chosen choice's one, so when the choice is right the
         // animation replaces bgchoix. The cast needs R.drawable.animation to be an animation
         // drawable.
-        switch (currentQuestion.getNmeroReponse()) {
+        switch (currentQuestion.getNumeroReponse()) {
             case 1:
                 rb1.setBackgroundResource(R.drawable.animation);
                 animPlanChoix = (AnimationDrawable) rb1.getBackground();

@@ -533,14 +533,14 @@ public class quiz_4 extends AppCompatActivity {
         // being the group's children in order.
         int answerNr = rbGroup.indexOfChild(rbSelected) + 1;
 
-        if ((answerNr == currentQuestion.getNmeroReponse())) {
+        if ((answerNr == currentQuestion.getNumeroReponse())) {
             score++;
             reussites++;
             textViewScore.setText("" + score);
             sono.playHitSound();
 
         }
-        if (answerNr!= currentQuestion.getNmeroReponse()) {
+        if (answerNr!= currentQuestion.getNumeroReponse()) {
             score--;
             fautes++;
             textViewScore.setText("" + score);
@@ -572,7 +572,7 @@ public class quiz_4 extends AppCompatActivity {
             rb3.setBackgroundResource(R.drawable.bgchoix);}
         if (rb4.isChecked()){
             rb4.setBackgroundResource(R.drawable.bgchoix);}
-        switch (currentQuestion.getNmeroReponse()) {
+        switch (currentQuestion.getNumeroReponse()) {
             case 1:
                 rb1.setBackgroundResource(R.drawable.animation);
                 // The cast assumes R.drawable.animation is an animation-list drawable.

@@ -507,7 +507,7 @@ public class quiz_5 extends AppCompatActivity {
         int answerNr = rbGroup.indexOfChild(rbSelected) + 1;
 
         // Quand on repond avec la bonne reponse
-        if (answerNr == currentQuestion.getNmeroReponse()) {
+        if (answerNr == currentQuestion.getNumeroReponse()) {
             // Each question moves the score by exactly one in either direction, so after 10
             // questions score = 2 × reussites − 10 and is always even. For example, 8 right and 2
             // wrong gives 6, 9 right gives 8, and 10 right gives 10.
@@ -517,7 +517,7 @@ public class quiz_5 extends AppCompatActivity {
             sono.playHitSound();
         }
         // Quand on repond avec la  mauvaise  reponse
-        if (answerNr != currentQuestion.getNmeroReponse()) {
+        if (answerNr != currentQuestion.getNumeroReponse()) {
             score--;
             fautes++;
             textViewScore.setText("" + score);
@@ -554,7 +554,7 @@ public class quiz_5 extends AppCompatActivity {
         // The correct choice gets an animated background whatever the player picked. The cast
         // requires R.drawable.animation to be an animation-list, otherwise getBackground is not an
         // AnimationDrawable and the cast fails.
-        switch (currentQuestion.getNmeroReponse()) {
+        switch (currentQuestion.getNumeroReponse()) {
             case 1:
                 rb1.setBackgroundResource(R.drawable.animation);
                 animPlanChoix = (AnimationDrawable) rb1.getBackground();

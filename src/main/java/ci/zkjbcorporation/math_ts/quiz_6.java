@@ -575,16 +575,16 @@ public class quiz_6 extends AppCompatActivity {
         // answerNr is then 0 and counts as wrong.
         RadioButton rbSelected = findViewById(rbGroup.getCheckedRadioButtonId());
         // Radio buttons are numbered by their position in rbGroup, counting from 1. This numbering
-        // must match getNmeroReponse.
+        // must match getNumeroReponse.
         int answerNr = rbGroup.indexOfChild(rbSelected) + 1;
-        if (answerNr == currentQuestion.getNmeroReponse()) {
+        if (answerNr == currentQuestion.getNumeroReponse()) {
             score++;
             reussites++;
             textViewScore.setText("" + score);
             sono.playHitSound();
         }
 
-        if (answerNr!=currentQuestion.getNmeroReponse()) {
+        if (answerNr!=currentQuestion.getNumeroReponse()) {
             score--;
             fautes++;
             textViewScore.setText("" + score);
@@ -622,7 +622,7 @@ public class quiz_6 extends AppCompatActivity {
             rb4.setBackgroundResource(R.drawable.bgchoix);
         }
 
-        switch (currentQuestion.getNmeroReponse()) {
+        switch (currentQuestion.getNumeroReponse()) {
             case 1:
                 rb1.setBackgroundResource(R.drawable.animation);
                 // The cast requires R.drawable.animation to be an animation list.

@@ -641,7 +641,7 @@ public class quiz_7 extends AppCompatActivity {
         int answerNr = rbGroup.indexOfChild(rbSelected) + 1;
 
         //cas reponse correcte
-        if (answerNr == currentQuestion.getNmeroReponse()) {
+        if (answerNr == currentQuestion.getNumeroReponse()) {
             score++;
             reussites++;
 
@@ -650,7 +650,7 @@ public class quiz_7 extends AppCompatActivity {
         }
 
         // cas reponse incorrecte
-        if (answerNr != currentQuestion.getNmeroReponse()) {
+        if (answerNr != currentQuestion.getNumeroReponse()) {
             score--;
             fautes++;
 
@@ -696,7 +696,7 @@ public class quiz_7 extends AppCompatActivity {
 
 
         // An answer number outside 1-4 highlights nothing.
-        switch (currentQuestion.getNmeroReponse()) {
+        switch (currentQuestion.getNumeroReponse()) {
             case 1:
 
                 rb1.setBackgroundResource(R.drawable.animation);

@@ -604,13 +604,13 @@ public class quiz_8 extends AppCompatActivity {
         // Each answer moves score by one: plus one when right, minus one when wrong. After ten
         // questions score equals reussites minus fautes, which is always even. For example, 9
         // right and 1 wrong gives 9 - 1 = 8.
-        if (answerNr == currentQuestion.getNmeroReponse()) {
+        if (answerNr == currentQuestion.getNumeroReponse()) {
             score++;
             reussites++;
             textViewScore.setText(""+ score);
             sono.playHitSound();
         }
-         if (answerNr != currentQuestion.getNmeroReponse()) {
+         if (answerNr != currentQuestion.getNumeroReponse()) {
             score--;
             fautes++;
             textViewScore.setText(""+ score);
@@ -646,7 +646,7 @@ public class quiz_8 extends AppCompatActivity {
             rb4.setBackgroundResource(R.drawable.bgchoix);
         }
 
-        switch (currentQuestion.getNmeroReponse()) {
+        switch (currentQuestion.getNumeroReponse()) {
             case 1:
                 rb1.setBackgroundResource(R.drawable.animation);
                 // The cast requires R.drawable.animation to be an animation-list drawable.

@@ -668,14 +668,14 @@ public class quiz_9 extends AppCompatActivity {
         // Every answer is either right (+1) or wrong (-1). Within one run, after 10 questions
         // score = 2 × reussites − 10, so it is always even: 8 right gives 6, 9 right gives 8, 10
         // right gives 10.
-        if(answerNr==currentQuestion.getNmeroReponse()){
+        if(answerNr==currentQuestion.getNumeroReponse()){
             score++;
             reussites++;
             textViewScore.setText(""+score);
 
             sono.playHitSound();
         }
-        if(answerNr!=currentQuestion.getNmeroReponse()){
+        if(answerNr!=currentQuestion.getNumeroReponse()){
             score--;
             fautes++;
             textViewScore.setText(""+score);
@@ -709,7 +709,7 @@ public class quiz_9 extends AppCompatActivity {
             rb4.setBackgroundResource(R.drawable.bgchoix);
         }
 
-        switch(currentQuestion.getNmeroReponse()){
+        switch(currentQuestion.getNumeroReponse()){
             case 1:
 
                 rb1.setBackgroundResource(R.drawable.animation);

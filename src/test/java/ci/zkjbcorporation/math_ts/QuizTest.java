@@ -64,7 +64,7 @@ public class QuizTest {
 
     /** Picks the right (or a wrong) choice, confirms, waits for the solution and presses next. */
     private static void repondre(Activity quiz, boolean juste) {
-        int bon = ReflectionHelpers.<Questions>getField(quiz, "currentQuestion").getNmeroReponse();
+        int bon = ReflectionHelpers.<Questions>getField(quiz, "currentQuestion").getNumeroReponse();
         quiz.findViewById(CHOIX[(juste ? bon : bon % 4 + 1) - 1]).performClick();
         quiz.findViewById(R.id.valider_suivant).performClick();
         Hote.attendre(500);
@@ -224,9 +224,9 @@ public class QuizTest {
             for (int i = 0; i < questions.size(); i++) {
                 Questions a = questions.get(i), b = kept.get(i);
                 assertEquals(level, a.getQuestion() + a.getOption1() + a.getOption2() + a.getOption3() + a.getOption4()
-                        + a.getNmeroReponse() + a.getDifficulte(),
+                        + a.getNumeroReponse() + a.getDifficulte(),
                         b.getQuestion() + b.getOption1() + b.getOption2() + b.getOption3() + b.getOption4()
-                        + b.getNmeroReponse() + b.getDifficulte());
+                        + b.getNumeroReponse() + b.getDifficulte());
             }
             assertEquals(level, 2, (int) ReflectionHelpers.<Integer>getField(turned, "questionCounter"));
             Questions shown = questions.get(1);
@@ -249,7 +249,7 @@ public class QuizTest {
 
             turned.findViewById(R.id.choix_1).performClick();
             suivant.performClick();
-            int bon = shown.getNmeroReponse();
+            int bon = shown.getNumeroReponse();
             assertEquals(level, bon == 1 ? "2" : "0", texte(turned, R.id.nbscore));
 
             // The run goes on to its tenth answer and the device turns again: one row holds every answer.
@@ -258,7 +258,7 @@ public class QuizTest {
             for (int i = 3; i < 10; i++) {
                 repondre(turned, true);
             }
-            turned.findViewById(CHOIX[ReflectionHelpers.<Questions>getField(turned, "currentQuestion").getNmeroReponse() - 1]).performClick();
+            turned.findViewById(CHOIX[ReflectionHelpers.<Questions>getField(turned, "currentQuestion").getNumeroReponse() - 1]).performClick();
             suivant.performClick();
             Hote.attendre(500);
             Bundle fin = new Bundle();
@@ -278,7 +278,7 @@ public class QuizTest {
             quiz.findViewById(R.id.valider_suivant).performClick();
             Hote.attendre(500);
             assertEquals(level, "2", texte(quiz, R.id.nbquestion));
-            int bon = ReflectionHelpers.<Questions>getField(quiz, "currentQuestion").getNmeroReponse();
+            int bon = ReflectionHelpers.<Questions>getField(quiz, "currentQuestion").getNumeroReponse();
             assertFalse(level, quiz.findViewById(CHOIX[bon - 1]).getBackground() instanceof AnimationDrawable);
         }
     }
