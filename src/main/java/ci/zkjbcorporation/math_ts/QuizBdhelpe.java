@@ -271,10 +271,10 @@ public class QuizBdhelpe extends SQLiteOpenHelper{
      * Matches difficulte exactly through a bound ? argument, so the value needs no quoting. A
      * value that no row holds returns an empty list, never null.
      */
-    public ArrayList<Questions> getQuestions(String difficu){
-        ArrayList<Questions> location_list = new ArrayList<>() ;
+    public ArrayList<Questions> getQuestions(String difficulte){
+        ArrayList<Questions> question_list = new ArrayList<>() ;
         db = getReadableDatabase() ;
-        String [] selection_args = {difficu} ;
+        String [] selection_args = {difficulte} ;
 
         Cursor cursor =  db.rawQuery("SELECT * FROM quiz_questions WHERE "
                 +"difficulte = ?",selection_args) ;
@@ -289,10 +289,10 @@ public class QuizBdhelpe extends SQLiteOpenHelper{
                 question.setOption4(cursor.getString(cursor.getColumnIndex("option4")));
                 question.setNumeroReponse(cursor.getInt(cursor.getColumnIndex("numero_reponse")));
                 question.setDifficulte(cursor.getString(cursor.getColumnIndex("difficulte")));
-                location_list.add(question) ;
+                question_list.add(question) ;
             }while (cursor.moveToNext()) ;
         }
         cursor.close();
-        return location_list ;
+        return question_list ;
     }
     }
